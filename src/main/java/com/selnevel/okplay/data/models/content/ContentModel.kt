@@ -1,0 +1,13 @@
+package com.selnevel.okplay.data.models.content
+
+/**
+ * The same resScalar value fills both of the last two arguments.
+ */
+val TranscodingParamsDTO.screenRecordingParams: ScreenRecordParams
+    get() = ScreenRecordParams(
+        framerate,
+        bitrate,
+        keyframeInterval,
+        resScalar.toFloat(),
+        resScalar.toFloat()
+    )

@@ -1,0 +1,1 @@
+package com.selnevel.okplay.ui.home.popups

@@ -1,0 +1,57 @@
+package com.selnevel.okplay.ui.home.popups
+
+import androidx.recyclerview.widget.RecyclerView
+import com.selnevel.okplay.R
+import com.selnevel.okplay.data.models.content.Section
+import com.selnevel.okplay.databinding.RewardsSectionCarouselBinding
+import com.selnevel.okplay.util.CarouselPageTransformer
+import com.selnevel.okplay.util.ResourceUtil
+import com.selnevel.okplay.util.disallowIntercept
+import com.selnevel.okplay.util.toDp
+import com.selnevel.okplay.util.toPixel
+
+class RewardSectionCarouselViewHolder(
+
+    private val binding: RewardsSectionCarouselBinding,
+
+    private val inbox: Boolean = false
+
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+
+        binding.viewPager.apply {
+
+            // Sized in pixels from the default padding plus 10, then converted with toPixel before
+            // it reaches the transformer.
+            val widthOfNearbyItemVisible = ResourceUtil.getDimensionPixelSize(R.dimen.default_padding) + 10.toDp()
+
+            setPageTransformer(
+
+                CarouselPageTransformer(
+
+                    widthOfNearbyItemVisible.toPixel()
+
+                )
+
+            )
+
+            // Keeps one page on each side laid out, so the neighbouring pages exist for the
+            // transformer to draw.
+            offscreenPageLimit = 1
+
+            disallowIntercept()
+
+        }
+
+    }
+
+    fun bind(section: Section?) {
+
+        // A new adapter on every bind, carrying this holder's inbox flag; a null section gives it
+        // null items.
+        binding.viewPager.adapter = RewardSectionCarouselAdapter(section?.items, inbox)
+
+    }
+
+}

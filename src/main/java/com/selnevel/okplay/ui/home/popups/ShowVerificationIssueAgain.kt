@@ -1,0 +1,13 @@
+package com.selnevel.okplay.ui.home.popups
+
+import android.view.View
+import com.selnevel.okplay.R
+
+class ShowVerificationIssueAgain(private val popup: SubscriptionPopup) {
+    
+    operator fun invoke() {
+        // With no binding, only the error message is shown.
+        popup.binding?.offersLoadingView?.visibility = View.GONE
+        popup.showErrorMessage(R.string.subscription_verfication_issue_message)
+    }
+}

@@ -1,0 +1,13 @@
+package com.selnevel.okplay.ui.home.popups
+
+import android.view.View
+import com.selnevel.okplay.R
+
+/**
+ * Hides the offers loading view and shows the verification issue message.
+ */
+internal suspend fun SubscriptionPopup.showVerificationIssueOnce() {
+    // If binding is null, hiding is skipped but the message still shows.
+    binding?.offersLoadingView?.visibility = View.GONE
+    showErrorMessage(R.string.subscription_verfication_issue_message)
+}

@@ -1,0 +1,6 @@
+package com.selnevel.okplay.util
+
+/**
+ * Base type for messages handed to NotificationListener. It declares no members.
+ */
+abstract class Notification

@@ -1,0 +1,26 @@
+package com.selnevel.unity;
+
+public abstract class OKUnityNotificationReceiver
+{
+	
+	public OKUnityNotificationReceiver()
+	{
+		// The most recently constructed receiver replaces the shared static instance.
+		instance = this;
+	}
+	
+	
+	@Override
+	protected void finalize() throws Throwable
+	{
+		instance = null;
+		super.finalize();
+	}
+	
+	/** The instance. */
+	public static OKUnityNotificationReceiver instance;
+	
+	
+	protected abstract void sendNotificationToNativeHost(String message);
+			
+} // end class OKUnityNotificationReceiver

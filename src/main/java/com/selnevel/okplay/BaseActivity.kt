@@ -72,12 +72,12 @@ open class BaseActivity: AppCompatActivity(), IUnityPlayerLifecycleEvents {
         super.onPause()
         // Pause and resume read the same remote flag, so they are skipped together unless the flag
         // changes between the two calls.
-        if (!RemoteConfigUtil.omitPauseResume) activeUnityPlayer?.pause()
+        if (!RemoteConfigUtil.getOmitPauseResume()) activeUnityPlayer?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (!RemoteConfigUtil.omitPauseResume) activeUnityPlayer?.resume()
+        if (!RemoteConfigUtil.getOmitPauseResume()) activeUnityPlayer?.resume()
     }
 
     override fun onLowMemory() {

@@ -50,3 +50,11 @@ const val AMAZON_TEST_MONTHLY_PRICE_STRING = "$4.99"
 const val AMAZON_TEST_ANNUAL_PRICE_STRING = "$29.99"
 
 const val VIDEO_PRIVACY_POLICY_URL = "https://website.example/video_review_policy/"
+
+const val SUPPORT_URL = "https://website.example/support/"
+const val HELP_CENTER_URL = "https://website.example/help/"
+
+/**
+ * The birthday text the API sends and expects, e.g. "2015-06-30".
+ */
+val BIRTHDAY_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)

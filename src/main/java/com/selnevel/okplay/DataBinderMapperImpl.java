@@ -9,21 +9,33 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnevel.okplay.databinding.ActivationMsgBubbleBindingImpl;
+import com.selnevel.okplay.databinding.AddChildItemBindingImpl;
+import com.selnevel.okplay.databinding.CharacterItemBindingImpl;
+import com.selnevel.okplay.databinding.ChildrenGridItemBindingImpl;
 import com.selnevel.okplay.databinding.ChildrenMenuItemBindingImpl;
 import com.selnevel.okplay.databinding.ChildrenRowItemBindingImpl;
 import com.selnevel.okplay.databinding.DebugLogItemBindingImpl;
 import com.selnevel.okplay.databinding.FragmentAvatarBindingImpl;
+import com.selnevel.okplay.databinding.FragmentExploreFeedBindingImpl;
+import com.selnevel.okplay.databinding.FragmentExploreHeaderFragmentBindingImpl;
 import com.selnevel.okplay.databinding.FragmentForgotPasswordBindingImpl;
 import com.selnevel.okplay.databinding.FragmentHomeBindingImpl;
+import com.selnevel.okplay.databinding.FragmentHomeBindingSw600dpImpl;
 import com.selnevel.okplay.databinding.FragmentInboxTabBindingImpl;
 import com.selnevel.okplay.databinding.FragmentLoadingMomentListItemBindingImpl;
 import com.selnevel.okplay.databinding.FragmentLoginBindingImpl;
+import com.selnevel.okplay.databinding.FragmentMeTabBindingImpl;
 import com.selnevel.okplay.databinding.FragmentMomentListItemBindingImpl;
 import com.selnevel.okplay.databinding.FragmentOnboardingBindingImpl;
+import com.selnevel.okplay.databinding.FragmentParentalReviewMomentBindingImpl;
 import com.selnevel.okplay.databinding.FragmentPlayFeedBindingImpl;
+import com.selnevel.okplay.databinding.FragmentProfileBindingImpl;
+import com.selnevel.okplay.databinding.FragmentRegistrationBindingImpl;
 import com.selnevel.okplay.databinding.FragmentResetPasswordBindingImpl;
 import com.selnevel.okplay.databinding.FragmentSplashBindingImpl;
+import com.selnevel.okplay.databinding.FragmentWatchFeedBindingImpl;
 import com.selnevel.okplay.databinding.FragmentWatchFeedEndCardBindingImpl;
+import com.selnevel.okplay.databinding.InboxNotificationHeaderItemBindingImpl;
 import com.selnevel.okplay.databinding.LoadingFooterBindingImpl;
 import com.selnevel.okplay.databinding.MenuHeaderBindingImpl;
 import com.selnevel.okplay.databinding.MenuItemBindingImpl;
@@ -37,28 +49,44 @@ import com.selnevel.okplay.databinding.MomentsPlaceholderBindingImpl;
 import com.selnevel.okplay.databinding.NoInternetPlaceholderBindingImpl;
 import com.selnevel.okplay.databinding.OfflineContentPlaceholderBindingImpl;
 import com.selnevel.okplay.databinding.PopupAccountInfoBindingImpl;
+import com.selnevel.okplay.databinding.PopupAddChildBindingImpl;
 import com.selnevel.okplay.databinding.PopupAvatarBindingImpl;
 import com.selnevel.okplay.databinding.PopupAvatarNicknameBindingImpl;
+import com.selnevel.okplay.databinding.PopupCharactersBindingImpl;
 import com.selnevel.okplay.databinding.PopupChildSelectorBindingImpl;
+import com.selnevel.okplay.databinding.PopupChildrenBindingImpl;
 import com.selnevel.okplay.databinding.PopupCollectionBindingImpl;
+import com.selnevel.okplay.databinding.PopupCompleteRegistrationBindingImpl;
 import com.selnevel.okplay.databinding.PopupConfirmationBindingImpl;
 import com.selnevel.okplay.databinding.PopupDebugTweaksBindingImpl;
 import com.selnevel.okplay.databinding.PopupDebugViewerBindingImpl;
 import com.selnevel.okplay.databinding.PopupDebugViewerItemBindingImpl;
 import com.selnevel.okplay.databinding.PopupEditChildBindingImpl;
+import com.selnevel.okplay.databinding.PopupEditNicknameBindingImpl;
+import com.selnevel.okplay.databinding.PopupEditUserInfoBindingImpl;
 import com.selnevel.okplay.databinding.PopupFlagBindingImpl;
+import com.selnevel.okplay.databinding.PopupForgotpasswordBindingImpl;
 import com.selnevel.okplay.databinding.PopupLoadingBindingImpl;
+import com.selnevel.okplay.databinding.PopupLoginBindingImpl;
 import com.selnevel.okplay.databinding.PopupModuleBindingImpl;
 import com.selnevel.okplay.databinding.PopupModuleDetailBindingImpl;
 import com.selnevel.okplay.databinding.PopupModuleDetailTagBindingImpl;
 import com.selnevel.okplay.databinding.PopupMomentsBindingImpl;
 import com.selnevel.okplay.databinding.PopupNoInternetConnectionBindingImpl;
 import com.selnevel.okplay.databinding.PopupParentGatingBindingImpl;
+import com.selnevel.okplay.databinding.PopupParentalReviewBindingImpl;
 import com.selnevel.okplay.databinding.PopupPermissionPrepromptBindingImpl;
+import com.selnevel.okplay.databinding.PopupProfileBindingImpl;
 import com.selnevel.okplay.databinding.PopupProgramsBindingImpl;
+import com.selnevel.okplay.databinding.PopupPromoCodeBindingImpl;
+import com.selnevel.okplay.databinding.PopupPromotionalUseBindingImpl;
+import com.selnevel.okplay.databinding.PopupResetpasswordBindingImpl;
+import com.selnevel.okplay.databinding.PopupResourcesBindingImpl;
 import com.selnevel.okplay.databinding.PopupRewardBindingImpl;
 import com.selnevel.okplay.databinding.PopupRewardPromptBindingImpl;
 import com.selnevel.okplay.databinding.PopupSettingsBindingImpl;
+import com.selnevel.okplay.databinding.PopupSignUpBindingImpl;
+import com.selnevel.okplay.databinding.PopupSubscriptionBindingImpl;
 import com.selnevel.okplay.databinding.PopupSunsetBindingImpl;
 import com.selnevel.okplay.databinding.PopupToastBindingImpl;
 import com.selnevel.okplay.databinding.PopupTouPpBindingImpl;
@@ -69,11 +97,11 @@ import com.selnevel.okplay.databinding.RewardsSectionCarouselBindingImpl;
 import com.selnevel.okplay.databinding.RewardsSectionCarouselItemBindingImpl;
 import com.selnevel.okplay.databinding.RewardsSectionItemBindingImpl;
 import com.selnevel.okplay.databinding.SectionActivityItemBindingImpl;
-import com.selnevel.okplay.databinding.SectionActivityItemBindingSw600dpImpl;
 import com.selnevel.okplay.databinding.SectionCarouselBindingImpl;
 import com.selnevel.okplay.databinding.SectionCarouselItemBindingImpl;
 import com.selnevel.okplay.databinding.SectionContentItemBindingImpl;
 import com.selnevel.okplay.databinding.SectionContentsBindingImpl;
+import com.selnevel.okplay.databinding.SectionExploreBindingImpl;
 import com.selnevel.okplay.databinding.SectionExploreItemBindingImpl;
 import com.selnevel.okplay.databinding.SectionExploreSpotlightBindingImpl;
 import com.selnevel.okplay.databinding.SectionHeaderBindingImpl;
@@ -81,6 +109,7 @@ import com.selnevel.okplay.databinding.SectionInboxItemBindingImpl;
 import com.selnevel.okplay.databinding.SectionMomentItemBindingImpl;
 import com.selnevel.okplay.databinding.SectionProgramHeaderBindingImpl;
 import com.selnevel.okplay.databinding.TabHeaderBindingImpl;
+import com.selnevel.okplay.databinding.VerticalSubscriptionItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +124,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run densely from 1 to 72 with no gaps. 0 is never used, because
+   * Internal ids run densely from 1 to 101 with no gaps. 0 is never used, because
    * SparseIntArray.get returns 0 for a missing key and getDataBinder treats 0 as an unknown
    * layout. The block dispatch in getDataBinder divides these ids by 50, so renumbering them moves
    * layouts between methods.
@@ -244,11 +273,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TABHEADER = 72;
 
+  private static final int LAYOUT_ADDCHILDITEM = 73;
+
+  private static final int LAYOUT_CHARACTERITEM = 74;
+
+  private static final int LAYOUT_CHILDRENGRIDITEM = 75;
+
+  private static final int LAYOUT_FRAGMENTEXPLOREFEED = 76;
+
+  private static final int LAYOUT_FRAGMENTEXPLOREHEADERFRAGMENT = 77;
+
+  private static final int LAYOUT_FRAGMENTMETAB = 78;
+
+  private static final int LAYOUT_FRAGMENTPARENTALREVIEWMOMENT = 79;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 80;
+
+  private static final int LAYOUT_FRAGMENTREGISTRATION = 81;
+
+  private static final int LAYOUT_FRAGMENTWATCHFEED = 82;
+
+  private static final int LAYOUT_INBOXNOTIFICATIONHEADERITEM = 83;
+
+  private static final int LAYOUT_POPUPADDCHILD = 84;
+
+  private static final int LAYOUT_POPUPCHARACTERS = 85;
+
+  private static final int LAYOUT_POPUPCHILDREN = 86;
+
+  private static final int LAYOUT_POPUPCOMPLETEREGISTRATION = 87;
+
+  private static final int LAYOUT_POPUPEDITNICKNAME = 88;
+
+  private static final int LAYOUT_POPUPEDITUSERINFO = 89;
+
+  private static final int LAYOUT_POPUPFORGOTPASSWORD = 90;
+
+  private static final int LAYOUT_POPUPLOGIN = 91;
+
+  private static final int LAYOUT_POPUPPARENTALREVIEW = 92;
+
+  private static final int LAYOUT_POPUPPROFILE = 93;
+
+  private static final int LAYOUT_POPUPPROMOCODE = 94;
+
+  private static final int LAYOUT_POPUPPROMOTIONALUSE = 95;
+
+  private static final int LAYOUT_POPUPRESETPASSWORD = 96;
+
+  private static final int LAYOUT_POPUPRESOURCES = 97;
+
+  private static final int LAYOUT_POPUPSIGNUP = 98;
+
+  private static final int LAYOUT_POPUPSUBSCRIPTION = 99;
+
+  private static final int LAYOUT_SECTIONEXPLORE = 100;
+
+  private static final int LAYOUT_VERTICALSUBSCRIPTIONITEM = 101;
+
   /**
-   * Capacity 72 matches the 72 put calls below. SparseIntArray still grows if more are added, so
+   * Capacity 101 matches the 101 put calls below. SparseIntArray still grows if more are added, so
    * the number only avoids resizing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(72);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
 
   static {
     // Keys are R.layout resource ids and values are internal ids. Each layout resource appears
@@ -326,6 +413,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.section_moment_item, LAYOUT_SECTIONMOMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.section_program_header, LAYOUT_SECTIONPROGRAMHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.tab_header, LAYOUT_TABHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.add_child_item, LAYOUT_ADDCHILDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.character_item, LAYOUT_CHARACTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.children_grid_item, LAYOUT_CHILDRENGRIDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_explore_feed, LAYOUT_FRAGMENTEXPLOREFEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_explore_header_fragment, LAYOUT_FRAGMENTEXPLOREHEADERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_me_tab, LAYOUT_FRAGMENTMETAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_parental_review_moment, LAYOUT_FRAGMENTPARENTALREVIEWMOMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.fragment_watch_feed, LAYOUT_FRAGMENTWATCHFEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.inbox_notification_header_item, LAYOUT_INBOXNOTIFICATIONHEADERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_add_child, LAYOUT_POPUPADDCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_characters, LAYOUT_POPUPCHARACTERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_children, LAYOUT_POPUPCHILDREN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_complete_registration, LAYOUT_POPUPCOMPLETEREGISTRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_edit_nickname, LAYOUT_POPUPEDITNICKNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_edit_user_info, LAYOUT_POPUPEDITUSERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_forgotpassword, LAYOUT_POPUPFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_login, LAYOUT_POPUPLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_parental_review, LAYOUT_POPUPPARENTALREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_profile, LAYOUT_POPUPPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_promo_code, LAYOUT_POPUPPROMOCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_promotional_use, LAYOUT_POPUPPROMOTIONALUSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_resetpassword, LAYOUT_POPUPRESETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_resources, LAYOUT_POPUPRESOURCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_sign_up, LAYOUT_POPUPSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.popup_subscription, LAYOUT_POPUPSUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.section_explore, LAYOUT_SECTIONEXPLORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selnevel.okplay.R.layout.vertical_subscription_item, LAYOUT_VERTICALSUBSCRIPTIONITEM);
   }
 
   /**
@@ -380,6 +496,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new FragmentHomeBindingImpl(component, view);
+        }
+        if ("layout-sw600dp/fragment_home_0".equals(tag)) {
+          return new FragmentHomeBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -648,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 to 72, with the same exact-tag rule as
+   * Builds the binding for internal ids 51 to 100, with the same exact-tag rule as
    * internalGetViewDataBinding0.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
@@ -714,17 +833,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for rewards_section_item is invalid. Received: " + tag);
       }
-      // This is the only layout with two accepted tags. Both resolve to the same internal id, and
-      // the tag prefix alone picks the class.
+      // This layout and fragment_home have two accepted tags. Both resolve to the same internal id;
+      // for fragment_home the tag prefix picks the class.
       case  LAYOUT_SECTIONACTIVITYITEM: {
         if ("layout/section_activity_item_0".equals(tag)) {
           return new SectionActivityItemBindingImpl(component, view);
         }
-        // The sw600dp folder gets its own binding class, because that configuration's view tree
-        // can differ from the default layout's. Its tag must be checked separately, and a tag from
-        // either folder is valid for this id.
+        // The sw600dp folder has the same views, so its tag builds the same binding class.
         if ("layout-sw600dp/section_activity_item_0".equals(tag)) {
-          return new SectionActivityItemBindingSw600dpImpl(component, view);
+          return new SectionActivityItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for section_activity_item is invalid. Received: " + tag);
       }
@@ -794,9 +911,192 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tab_header is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADDCHILDITEM: {
+        if ("layout/add_child_item_0".equals(tag)) {
+          return new AddChildItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_child_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHARACTERITEM: {
+        if ("layout/character_item_0".equals(tag)) {
+          return new CharacterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for character_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHILDRENGRIDITEM: {
+        if ("layout/children_grid_item_0".equals(tag)) {
+          return new ChildrenGridItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for children_grid_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEXPLOREFEED: {
+        if ("layout/fragment_explore_feed_0".equals(tag)) {
+          return new FragmentExploreFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_explore_feed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEXPLOREHEADERFRAGMENT: {
+        if ("layout/fragment_explore_header_fragment_0".equals(tag)) {
+          return new FragmentExploreHeaderFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_explore_header_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMETAB: {
+        if ("layout/fragment_me_tab_0".equals(tag)) {
+          return new FragmentMeTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_me_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPARENTALREVIEWMOMENT: {
+        if ("layout/fragment_parental_review_moment_0".equals(tag)) {
+          return new FragmentParentalReviewMomentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_parental_review_moment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROFILE: {
+        if ("layout/fragment_profile_0".equals(tag)) {
+          return new FragmentProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTREGISTRATION: {
+        if ("layout/fragment_registration_0".equals(tag)) {
+          return new FragmentRegistrationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTWATCHFEED: {
+        if ("layout/fragment_watch_feed_0".equals(tag)) {
+          return new FragmentWatchFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_watch_feed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INBOXNOTIFICATIONHEADERITEM: {
+        if ("layout/inbox_notification_header_item_0".equals(tag)) {
+          return new InboxNotificationHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inbox_notification_header_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPADDCHILD: {
+        if ("layout/popup_add_child_0".equals(tag)) {
+          return new PopupAddChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_add_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPCHARACTERS: {
+        if ("layout/popup_characters_0".equals(tag)) {
+          return new PopupCharactersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_characters is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPCHILDREN: {
+        if ("layout/popup_children_0".equals(tag)) {
+          return new PopupChildrenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_children is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPCOMPLETEREGISTRATION: {
+        if ("layout/popup_complete_registration_0".equals(tag)) {
+          return new PopupCompleteRegistrationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_complete_registration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPEDITNICKNAME: {
+        if ("layout/popup_edit_nickname_0".equals(tag)) {
+          return new PopupEditNicknameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_edit_nickname is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPEDITUSERINFO: {
+        if ("layout/popup_edit_user_info_0".equals(tag)) {
+          return new PopupEditUserInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_edit_user_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPFORGOTPASSWORD: {
+        if ("layout/popup_forgotpassword_0".equals(tag)) {
+          return new PopupForgotpasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_forgotpassword is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPLOGIN: {
+        if ("layout/popup_login_0".equals(tag)) {
+          return new PopupLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPPARENTALREVIEW: {
+        if ("layout/popup_parental_review_0".equals(tag)) {
+          return new PopupParentalReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_parental_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPPROFILE: {
+        if ("layout/popup_profile_0".equals(tag)) {
+          return new PopupProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPPROMOCODE: {
+        if ("layout/popup_promo_code_0".equals(tag)) {
+          return new PopupPromoCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_promo_code is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPPROMOTIONALUSE: {
+        if ("layout/popup_promotional_use_0".equals(tag)) {
+          return new PopupPromotionalUseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_promotional_use is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPRESETPASSWORD: {
+        if ("layout/popup_resetpassword_0".equals(tag)) {
+          return new PopupResetpasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_resetpassword is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPRESOURCES: {
+        if ("layout/popup_resources_0".equals(tag)) {
+          return new PopupResourcesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_resources is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPSIGNUP: {
+        if ("layout/popup_sign_up_0".equals(tag)) {
+          return new PopupSignUpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_sign_up is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPSUBSCRIPTION: {
+        if ("layout/popup_subscription_0".equals(tag)) {
+          return new PopupSubscriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_subscription is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SECTIONEXPLORE: {
+        if ("layout/section_explore_0".equals(tag)) {
+          return new SectionExploreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for section_explore is invalid. Received: " + tag);
+      }
     }
-    // Internal ids 73 to 100 would arrive here through block 1 if they existed, but
-    // INTERNAL_LAYOUT_ID_LOOKUP currently produces none.
+    return null;
+  }
+
+  /**
+   * Builds the binding for internal id 101, with the same exact-tag rule as
+   * internalGetViewDataBinding0.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch (internalId) {
+      case  LAYOUT_VERTICALSUBSCRIPTIONITEM: {
+        if ("layout/vertical_subscription_item_0".equals(tag)) {
+          return new VerticalSubscriptionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vertical_subscription_item is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -825,11 +1125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
-        // Block 1 holds internal ids 51 to 100, of which only 51 to 72 exist. For example, id 51
-        // gives 50 / 50 = 1 and id 72 gives 71 / 50 = 1. An id above 100 would compute block 2,
-        // match no case and fall through to return null.
+        // Block 1 holds internal ids 51 to 100, and block 2 id 101.
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -919,10 +1220,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 73 is one more than the 72 internal ids, because section_activity_item contributes
-     * two tag keys. HashMap treats the number as an initial capacity, not as a limit on entries.
+     * Capacity 103 is two more than the 101 internal ids, because section_activity_item and
+     * fragment_home contribute two tag keys each. HashMap treats the number as an initial
+     * capacity, not as a limit on entries.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(73);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
 
     static {
       // Keys are root tags of the form "<folder>/<layout name>_0", and they must match character
@@ -935,6 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_avatar_0", com.selnevel.okplay.R.layout.fragment_avatar);
       sKeys.put("layout/fragment_forgot_password_0", com.selnevel.okplay.R.layout.fragment_forgot_password);
       sKeys.put("layout/fragment_home_0", com.selnevel.okplay.R.layout.fragment_home);
+      sKeys.put("layout-sw600dp/fragment_home_0", com.selnevel.okplay.R.layout.fragment_home);
       sKeys.put("layout/fragment_inbox_tab_0", com.selnevel.okplay.R.layout.fragment_inbox_tab);
       sKeys.put("layout/fragment_loading_moment_list_item_0", com.selnevel.okplay.R.layout.fragment_loading_moment_list_item);
       sKeys.put("layout/fragment_login_0", com.selnevel.okplay.R.layout.fragment_login);
@@ -1003,6 +1306,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/section_moment_item_0", com.selnevel.okplay.R.layout.section_moment_item);
       sKeys.put("layout/section_program_header_0", com.selnevel.okplay.R.layout.section_program_header);
       sKeys.put("layout/tab_header_0", com.selnevel.okplay.R.layout.tab_header);
+      sKeys.put("layout/add_child_item_0", com.selnevel.okplay.R.layout.add_child_item);
+      sKeys.put("layout/character_item_0", com.selnevel.okplay.R.layout.character_item);
+      sKeys.put("layout/children_grid_item_0", com.selnevel.okplay.R.layout.children_grid_item);
+      sKeys.put("layout/fragment_explore_feed_0", com.selnevel.okplay.R.layout.fragment_explore_feed);
+      sKeys.put("layout/fragment_explore_header_fragment_0", com.selnevel.okplay.R.layout.fragment_explore_header_fragment);
+      sKeys.put("layout/fragment_me_tab_0", com.selnevel.okplay.R.layout.fragment_me_tab);
+      sKeys.put("layout/fragment_parental_review_moment_0", com.selnevel.okplay.R.layout.fragment_parental_review_moment);
+      sKeys.put("layout/fragment_profile_0", com.selnevel.okplay.R.layout.fragment_profile);
+      sKeys.put("layout/fragment_registration_0", com.selnevel.okplay.R.layout.fragment_registration);
+      sKeys.put("layout/fragment_watch_feed_0", com.selnevel.okplay.R.layout.fragment_watch_feed);
+      sKeys.put("layout/inbox_notification_header_item_0", com.selnevel.okplay.R.layout.inbox_notification_header_item);
+      sKeys.put("layout/popup_add_child_0", com.selnevel.okplay.R.layout.popup_add_child);
+      sKeys.put("layout/popup_characters_0", com.selnevel.okplay.R.layout.popup_characters);
+      sKeys.put("layout/popup_children_0", com.selnevel.okplay.R.layout.popup_children);
+      sKeys.put("layout/popup_complete_registration_0", com.selnevel.okplay.R.layout.popup_complete_registration);
+      sKeys.put("layout/popup_edit_nickname_0", com.selnevel.okplay.R.layout.popup_edit_nickname);
+      sKeys.put("layout/popup_edit_user_info_0", com.selnevel.okplay.R.layout.popup_edit_user_info);
+      sKeys.put("layout/popup_forgotpassword_0", com.selnevel.okplay.R.layout.popup_forgotpassword);
+      sKeys.put("layout/popup_login_0", com.selnevel.okplay.R.layout.popup_login);
+      sKeys.put("layout/popup_parental_review_0", com.selnevel.okplay.R.layout.popup_parental_review);
+      sKeys.put("layout/popup_profile_0", com.selnevel.okplay.R.layout.popup_profile);
+      sKeys.put("layout/popup_promo_code_0", com.selnevel.okplay.R.layout.popup_promo_code);
+      sKeys.put("layout/popup_promotional_use_0", com.selnevel.okplay.R.layout.popup_promotional_use);
+      sKeys.put("layout/popup_resetpassword_0", com.selnevel.okplay.R.layout.popup_resetpassword);
+      sKeys.put("layout/popup_resources_0", com.selnevel.okplay.R.layout.popup_resources);
+      sKeys.put("layout/popup_sign_up_0", com.selnevel.okplay.R.layout.popup_sign_up);
+      sKeys.put("layout/popup_subscription_0", com.selnevel.okplay.R.layout.popup_subscription);
+      sKeys.put("layout/section_explore_0", com.selnevel.okplay.R.layout.section_explore);
+      sKeys.put("layout/vertical_subscription_item_0", com.selnevel.okplay.R.layout.vertical_subscription_item);
     }
   }
 }

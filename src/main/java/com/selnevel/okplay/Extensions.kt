@@ -31,9 +31,9 @@ import okhttp3.Response
  * of 2 gives two minutes per phase. The value is read once, when the builder is configured.
  */
 fun OkHttpClient.Builder.setTimeout(): OkHttpClient.Builder {
-    return connectTimeout(RemoteConfigUtil.requestTimeout, TimeUnit.MINUTES)
-        .writeTimeout(RemoteConfigUtil.requestTimeout, TimeUnit.MINUTES)
-        .readTimeout(RemoteConfigUtil.requestTimeout, TimeUnit.MINUTES)
+    return connectTimeout(RemoteConfigUtil.getRequestTimeout(), TimeUnit.MINUTES)
+        .writeTimeout(RemoteConfigUtil.getRequestTimeout(), TimeUnit.MINUTES)
+        .readTimeout(RemoteConfigUtil.getRequestTimeout(), TimeUnit.MINUTES)
 }
 
 /**

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +26,12 @@ import com.selnevel.okplay.R;
  * nested bindings of included layouts, not views.
  */
 public abstract class FragmentPlayFeedBinding extends ViewDataBinding {
+  public final ImageView emailVerificationImage;
+
+  public final TextView emailVerificationLink;
+
+  public final ConstraintLayout emailVerificationSheet;
+
   public final SpinKitView feedLoadingIndicator;
 
   public final NestedScrollView nestedScrollView;
@@ -40,6 +48,10 @@ public abstract class FragmentPlayFeedBinding extends ViewDataBinding {
 
   public final ImageView playTooltipImageView;
 
+  public final RecyclerView recyclerView;
+
+  public final AppCompatButton resentVerificationEmailButton;
+
   public final TabHeaderBinding tabHeader;
 
   public final ConstraintLayout todayMainView;
@@ -48,12 +60,17 @@ public abstract class FragmentPlayFeedBinding extends ViewDataBinding {
    * _localFieldCount is the number of observed fields the concrete subclass tracks.
    */
   protected FragmentPlayFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SpinKitView feedLoadingIndicator, NestedScrollView nestedScrollView,
+      ImageView emailVerificationImage, TextView emailVerificationLink,
+      ConstraintLayout emailVerificationSheet, SpinKitView feedLoadingIndicator, NestedScrollView nestedScrollView,
       RelativeLayout noConnection, RecyclerView playContentRecyclerView,
       ActivationMsgBubbleBinding playTooltip, FrameLayout playTooltipBg,
       MaterialCardView playTooltipCardView, ImageView playTooltipImageView,
+      RecyclerView recyclerView, AppCompatButton resentVerificationEmailButton,
       TabHeaderBinding tabHeader, ConstraintLayout todayMainView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emailVerificationImage = emailVerificationImage;
+    this.emailVerificationLink = emailVerificationLink;
+    this.emailVerificationSheet = emailVerificationSheet;
     this.feedLoadingIndicator = feedLoadingIndicator;
     this.nestedScrollView = nestedScrollView;
     this.noConnection = noConnection;
@@ -62,6 +79,8 @@ public abstract class FragmentPlayFeedBinding extends ViewDataBinding {
     this.playTooltipBg = playTooltipBg;
     this.playTooltipCardView = playTooltipCardView;
     this.playTooltipImageView = playTooltipImageView;
+    this.recyclerView = recyclerView;
+    this.resentVerificationEmailButton = resentVerificationEmailButton;
     this.tabHeader = tabHeader;
     this.todayMainView = todayMainView;
   }

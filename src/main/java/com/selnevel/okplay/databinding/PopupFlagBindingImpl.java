@@ -100,6 +100,11 @@ public class PopupFlagBindingImpl extends PopupFlagBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions to evaluate, so clearing the flags is the whole rebind.
         synchronized(this) {

@@ -72,6 +72,11 @@ public class PopupLoadingBindingImpl extends PopupLoadingBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With nothing to evaluate, clearing the flags ends the pending rebind.
         synchronized(this) {

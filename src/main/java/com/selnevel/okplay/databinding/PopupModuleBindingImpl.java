@@ -126,6 +126,11 @@ public class PopupModuleBindingImpl extends PopupModuleBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is evaluated; clearing the flags under the lock ends the pending state.
         synchronized(this) {

@@ -83,6 +83,11 @@ public class PopupModuleDetailBindingImpl extends PopupModuleDetailBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With nothing to evaluate, clearing the flags is the whole rebind.
         synchronized(this) {

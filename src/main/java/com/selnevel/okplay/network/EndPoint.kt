@@ -12,10 +12,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.Util
 
 /**
- * Each constant pairs a path relative to OKApi.getBaseApiUrl() with its HTTP method, which is GET
+ * Each constant pairs a path relative to OKApi.baseApiUrl with its HTTP method, which is GET
  * when omitted. url() fills the placeholders in braces.
  */
 enum class EndPoint(val path: String, val method: RequestMethod = GET) {
@@ -36,7 +35,7 @@ enum class EndPoint(val path: String, val method: RequestMethod = GET) {
     ProfileUpdate("/profile", PATCH),
     ProfileAcceptTerms("/profile/terms", PUT),
     ProfileRequestVerificationEmail("/profile/verify", PUT),
-    DeleteAvatars("avatars/{id}", DELETE),
+    DeleteAvatars("/avatars/{id}", DELETE),
     ChildDelete("/accounts/children/{child_id}", DELETE),
     ChildUploadAvatar("/accounts/children/{child_id}/avatar", PUT),
     ChildUpdate("/accounts/children/{child_id}", PATCH),
@@ -111,7 +110,7 @@ enum class EndPoint(val path: String, val method: RequestMethod = GET) {
         }
 
         // Add query params.
-        var urlString = OKApi.getBaseApiUrl() + endpoint
+        var urlString = OKApi.baseApiUrl + endpoint
         if (queryMap != null) {
             // toHttpUrl throws IllegalArgumentException if the joined string is not a valid http
             // or https URL.
@@ -134,7 +133,7 @@ enum class EndPoint(val path: String, val method: RequestMethod = GET) {
         if (data == null) {
             when(method) {
                 // OkHttp rejects POST, PUT and PATCH requests built without a body.
-                POST, PUT, PATCH -> return Util.EMPTY_REQUEST
+                POST, PUT, PATCH -> return ByteArray(0).toRequestBody()
                 else -> {}
             }
             return null

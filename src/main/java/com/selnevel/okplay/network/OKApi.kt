@@ -42,14 +42,14 @@ object OKApi {
     val baseApiUrl: String
         get() {
             // UseStaging wins over SimulateBrokenAPI. The URL is chosen again on every access.
-            val apiUrl: String = if (DebugTweaks.UseStaging.tweak.boolValue == true) {
+            val apiUrl: String = if (DebugTweaks.UseStaging.tweak.getBoolValue() == true) {
                 //use staging
                 "https://api-staging.app.example"
-            } else if (DebugTweaks.SimulateBrokenAPI.tweak.boolValue == true) {
+            } else if (DebugTweaks.SimulateBrokenAPI.tweak.getBoolValue() == true) {
                 "https://api.broken.example"
             } else {
-                // use PROD
-                "https://api.app.example"
+                // use PROD, unless the okplay.api.url setting points the app at another server
+                System.getProperty("okplay.api.url") ?: "https://api.app.example"
             }
 
             return apiUrl
@@ -91,7 +91,7 @@ object OKApi {
                 override fun onFailure(call: Call, e: IOException) {
                     // The popup is shown only when the device is online, because offline failures
                     // are expected.
-                    if (ConnectivityChecker.isOnline) {
+                    if (ConnectivityChecker.isOnline()) {
                         NavigationManager.presentApiNotReachablePopup()
                     }
                     completionHandler(false, null, null)
@@ -148,7 +148,7 @@ object OKApi {
 
             call.enqueue(object: Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    if (ConnectivityChecker.isOnline) {
+                    if (ConnectivityChecker.isOnline()) {
                         NavigationManager.presentApiNotReachablePopup()
                     }
                     completionHandler(false, null, null)
@@ -235,7 +235,7 @@ object OKApi {
                     }
                 }
                 .also { requestBuilder ->
-                    if (!ConnectivityChecker.isOnline) {
+                    if (!ConnectivityChecker.isOnline()) {
                         // Request customization: add request headers
                         requestBuilder.addHeader("Cache-Control", "public, only-if-cached, max-stale=86400")// cache will only be stored or used for 1 day
                     } else {
@@ -287,14 +287,14 @@ object OKApi {
             private fun refreshToken(chain: Interceptor.Chain, response: Response? = null): Response? {
                 refreshToken?.takeIf { it.isNotEmpty() }?.let {
                     // RefreshToken Start
-                    val userRefreshToken = RefreshTokenData(refreshToken = it)
+                    val userRefreshToken = RefreshTokenData(refresh_token = it)
                     val reqJson = Gson().toJson(userRefreshToken)
                     val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaType())
                     val request = Request.Builder()
                         .url(EndPoint.UserAuth.url())
                         .post(requestBody)
                         .also { requestBuilder ->
-                            if (!ConnectivityChecker.isOnline) {
+                            if (!ConnectivityChecker.isOnline()) {
                                 // Request customization: add request headers
                                 requestBuilder.addHeader("Cache-Control", "public, only-if-cached, max-stale=86400") // cache will only be stored or used for 1 day
                             } else {

@@ -40,17 +40,24 @@ import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.home.HomeFragment
 import com.selnevel.okplay.ui.home.HomeFragmentDirections
 import com.selnevel.okplay.ui.home.popups.AccountInfoPopup
+import com.selnevel.okplay.ui.home.popups.AddChildPopup
 import com.selnevel.okplay.ui.home.popups.ApiNotReachablePopup
 import com.selnevel.okplay.ui.home.popups.AvatarNicknamePopup
 import com.selnevel.okplay.ui.home.popups.AvatarPopup
 import com.selnevel.okplay.ui.home.popups.BasePopup
+import com.selnevel.okplay.ui.home.popups.CharactersPopup
 import com.selnevel.okplay.ui.home.popups.ChildSelectorPopup
 import com.selnevel.okplay.ui.home.popups.ConfirmationPopup
 import com.selnevel.okplay.ui.home.popups.DebugTweaks
 import com.selnevel.okplay.ui.home.popups.DebugTweaksPopup
 import com.selnevel.okplay.ui.home.popups.DebugViewerPopup
 import com.selnevel.okplay.ui.home.popups.EditChildPopup
+import com.selnevel.okplay.ui.home.popups.EditNicknamePopup
+import com.selnevel.okplay.ui.home.popups.EditNicknamePopupDelegate
+import com.selnevel.okplay.ui.home.popups.EditUserInfoPopup
 import com.selnevel.okplay.ui.home.popups.FlagPopup
+import com.selnevel.okplay.ui.home.popups.ForgotPasswordPopup
+import com.selnevel.okplay.ui.home.popups.LoginPopup
 import com.selnevel.okplay.ui.home.popups.ModuleDetailPopup
 import com.selnevel.okplay.ui.home.popups.ModulePopup
 import com.selnevel.okplay.ui.home.popups.ModulesPopup
@@ -59,20 +66,28 @@ import com.selnevel.okplay.ui.home.popups.NoInternetConnectionPopup
 import com.selnevel.okplay.ui.home.popups.OfflineContentPopup
 import com.selnevel.okplay.ui.home.popups.OnboardingPermissionPopup
 import com.selnevel.okplay.ui.home.popups.ParentGatingPopup
+import com.selnevel.okplay.ui.home.popups.ParentalReviewPopup
 import com.selnevel.okplay.ui.home.popups.PermissionPrepromptPopup
+import com.selnevel.okplay.ui.home.popups.ProfilePopup
 import com.selnevel.okplay.ui.home.popups.ProgramsPopup
+import com.selnevel.okplay.ui.home.popups.PromotionalUsePopup
 import com.selnevel.okplay.ui.home.popups.RewardPopup
 import com.selnevel.okplay.ui.home.popups.RewardPromptPopup
+import com.selnevel.okplay.ui.home.popups.SendBroadcastReceiver
 import com.selnevel.okplay.ui.home.popups.SettingsPopup
+import com.selnevel.okplay.ui.home.popups.SignUpPopup
+import com.selnevel.okplay.ui.home.popups.SubscriptionPopup
 import com.selnevel.okplay.ui.home.popups.TermsOfUsePrivacyPolicyPopup
 import com.selnevel.okplay.ui.home.popups.ToastPopup
 import com.selnevel.okplay.ui.home.popups.VideoPlayerPopup
 import com.selnevel.okplay.ui.home.popups.WebPopup
 import com.selnevel.okplay.ui.home.tabs.moments.MomentsDataSource
 import com.selnevel.okplay.ui.home.tabs.moments.MomentsDataSourceType
+import com.selnevel.okplay.ui.home.tabs.moments.WatchFragment
 import com.selnevel.okplay.ui.onboarding.OnboardingFragmentDirections
 import com.selnevel.okplay.ui.onboarding.OnboardingFragment
 import com.selnevel.okplay.ui.registration.DatePickerFragment
+import com.selnevel.okplay.ui.networkError as networkErrorBlock
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.AutomationDownloadItem
 import com.selnevel.okplay.util.AutomationModule
@@ -122,6 +137,12 @@ object NavigationManager {
     val settingsPopup: SettingsPopup?
         get() = popups.filterIsInstance(SettingsPopup::class.java).firstOrNull()
 
+    val profilePopup: ProfilePopup?
+        get() = popups.filterIsInstance(ProfilePopup::class.java).firstOrNull()
+
+    val parentalReviewPopup: ParentalReviewPopup?
+        get() = popups.filterIsInstance(ParentalReviewPopup::class.java).firstOrNull()
+
     private val childSelectorPopup: ChildSelectorPopup?
         get() = popups.filterIsInstance(ChildSelectorPopup::class.java).firstOrNull()
 
@@ -133,7 +154,7 @@ object NavigationManager {
     private val popups: MutableList<BasePopup<*>> = mutableListOf()
 
     val isTablet: Boolean
-        get() = isSystemTablet()
+        get() = isSystemTablet
 
     /**
      * Falls back to SystemDisplaySize when no home fragment is alive.
@@ -150,6 +171,12 @@ object NavigationManager {
     val isUnityModulePlaybackPresented: Boolean
         get() = this.modulePopup != null
 
+    /**
+     * True while a module plays or an avatar popup shows the Unity view.
+     */
+    val isUnityPresented: Boolean
+        get() = this.modulePopup != null || popups.any { it is AvatarPopup }
+
     val shouldHideStatusBar: Boolean
         get() = modulePopup != null || momentsPopup != null
 
@@ -162,12 +189,13 @@ object NavigationManager {
      * Must be set through setActivity before any present*, show* or open* call. Otherwise the
      * first access throws UninitializedPropertyAccessException.
      */
-    private lateinit var activity: AppCompatActivity
+    internal lateinit var activity: AppCompatActivity
 
     var notifier = Notifier<NavigationManagerNotification>()
 
     var onboardingFragment: WeakReference<OnboardingFragment>? = null
     var homeFragment: WeakReference<HomeFragment>? = null
+    var watchFragment: WeakReference<WatchFragment>? = null
     var unityManager: UnityManager? = null
 
     /**
@@ -189,7 +217,7 @@ object NavigationManager {
      * When gating is disabled the callback runs at once, on the caller's thread.
      */
     fun presentParentGatingIfNeeded(successCallback: () -> Unit) {
-        if (!RemoteConfigUtil.enableParentGating) {
+        if (!RemoteConfigUtil.getEnableParentGating()) {
             successCallback.invoke()
         } else {
             this.presentParentGating(successCallback)
@@ -215,7 +243,47 @@ object NavigationManager {
     }
 
     fun presentSettings() {
-        this.presentParentGatingIfNeeded(PresentSettingsCallback)
+        this.presentParentGatingIfNeeded(PresentSettingsAction)
+    }
+
+    fun presentSubscription(fromRegistration: Boolean = false, entryPoint: EntryPoint? = null) {
+        SubscriptionPopup(this.activity).showPopup(fromRegistration)
+    }
+
+    fun presentLogin() {
+        LoginPopup(this.activity).showPopup()
+    }
+
+    fun presentSignupPopup(entryPoint: EntryPoint?, entryPointMeta: EntryPointMeta? = null) {
+        SignUpPopup(this.activity).showPopup(entryPoint, entryPointMeta)
+    }
+
+    fun presentForgotPassword() {
+        ForgotPasswordPopup(this.activity).showPopup()
+    }
+
+    fun presentEditProfile() {
+        EditUserInfoPopup(this.activity).showAccountOwnerProfilePopup()
+    }
+
+    fun presentAddChild() {
+        EditUserInfoPopup(this.activity).showAddChildPopup()
+    }
+
+    fun presentAddChildren() {
+        AddChildPopup(this.activity).showPopup()
+    }
+
+    fun presentEditNicknamePopup(child: Child?, delegate: WeakReference<EditNicknamePopupDelegate>) {
+        EditNicknamePopup(this.activity, child).apply { this.delegate = delegate }.showPopup()
+    }
+
+    fun presentAvatarSelector(editUserInfoPopup: EditUserInfoPopup) {
+        CharactersPopup(this.activity).showPopup(editUserInfoPopup)
+    }
+
+    fun presentPromotionalUsePopup() {
+        PromotionalUsePopup(this.activity).showPopup()
     }
 
     fun presentSeeAll(section: Section) {
@@ -259,7 +327,7 @@ object NavigationManager {
         if (this.apiNotReachablePopup != null) {
             return
         }
-        mainScope.launch { PresentApiNotReachablePopupBlock() }
+        mainScope.launch { showApiNotReachablePopup() }
     }
 
     fun presentMomentSavedToast(mediaType: MomentMediaType?) {
@@ -268,6 +336,10 @@ object NavigationManager {
 
     fun presentAvatarSavedToast(file: File) {
         ToastPopup(this.activity).showAvatarSavedPopup(file)
+    }
+
+    fun presentEmailVerificationSentToast() {
+        ToastPopup(this.activity).showVerificationEmailSentToastPopup()
     }
 
     fun presentLinkCopiedToast(linkToShare: String, toastImageUrl: String?, text: String? = null) {
@@ -324,7 +396,7 @@ object NavigationManager {
     ) {
         try {
             // Errors are only logged. On failure no popup is shown and the caller is not told.
-            this.getModule(moduleId, PresentModuleDetailCallback(entryPoint, entryPointMeta, fullscreen))
+            this.getModule(moduleId, PresentModuleDetailAction(entryPoint, entryPointMeta, fullscreen))
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -353,12 +425,12 @@ object NavigationManager {
     fun presentConfirmationPopup(confirmationMessage: Int, callback: (Int) -> Unit) {
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            headerText = ResourceUtil.getFormattedString(R.string.popup_confirmation_leave_title),
-            body = ResourceUtil.getFormattedString(confirmationMessage),
-            positiveText = ResourceUtil.getString(R.string.popup_confirmation_leave_yes),
-            negativeText = ResourceUtil.getString(R.string.popup_confirmation_leave_no),
-            backgroundImageId = R.drawable.banner_destructive_exit,
-            action = callback
+            title = ResourceUtil.getFormattedString(R.string.popup_confirmation_leave_title),
+            description = ResourceUtil.getFormattedString(confirmationMessage),
+            yesText = ResourceUtil.getString(R.string.popup_confirmation_leave_yes),
+            noText = ResourceUtil.getString(R.string.popup_confirmation_leave_no),
+            bannerId = R.drawable.banner_destructive_exit,
+            callback = callback
         )
         popup.showPopup()
     }
@@ -371,12 +443,12 @@ object NavigationManager {
         }
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            headerText = ResourceUtil.getFormattedString(dialog.title),
-            body = ResourceUtil.getFormattedString(dialog.description),
-            positiveText = ResourceUtil.getString(dialog.yesText),
-            negativeText = ResourceUtil.getString(dialog.noText),
-            backgroundImageId = dialog.bannerId,
-            action = callback
+            title = ResourceUtil.getFormattedString(dialog.title),
+            description = ResourceUtil.getFormattedString(dialog.description),
+            yesText = ResourceUtil.getString(dialog.yesText),
+            noText = ResourceUtil.getString(dialog.noText),
+            bannerId = dialog.bannerId,
+            callback = callback
         )
         popup.showPopup()
     }
@@ -384,13 +456,13 @@ object NavigationManager {
     fun presentLogoutPopup(callback: (Int) -> Unit) {
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            headerText = ResourceUtil.getFormattedString(R.string.logout_title),
-            body = null,
-            positiveText = ResourceUtil.getString(R.string.logout_negative),
-            negativeText = ResourceUtil.getString(R.string.cancel),
-            backgroundImageId = R.drawable.ok_play_confirm_dialog_bg,
+            title = ResourceUtil.getFormattedString(R.string.logout_title),
+            description = null,
+            yesText = ResourceUtil.getString(R.string.logout_negative),
+            noText = ResourceUtil.getString(R.string.cancel),
+            bannerId = R.drawable.ok_play_confirm_dialog_bg,
             avatarImageUrl = UserSessionManager.userSession?.selectedChild?.avatarUrl,
-            action = callback
+            callback = callback
         )
         popup.showPopup()
     }
@@ -398,12 +470,12 @@ object NavigationManager {
     fun presentAvatarSaveConfirmationPopup(confirmationMessage: Int, callback: (Int) -> Unit) {
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            headerText = ResourceUtil.getFormattedString(confirmationMessage),
-            body = ResourceUtil.getFormattedString(R.string.popup_avatar_save_title),
-            positiveText = ResourceUtil.getString(R.string.save_changes_popup_positive),
-            negativeText = ResourceUtil.getString(R.string.save_changes_popup_negative),
-            backgroundImageId = R.drawable.ok_play_save_avatar_header,
-            action = callback
+            title = ResourceUtil.getFormattedString(confirmationMessage),
+            description = ResourceUtil.getFormattedString(R.string.popup_avatar_save_title),
+            yesText = ResourceUtil.getString(R.string.save_changes_popup_positive),
+            noText = ResourceUtil.getString(R.string.save_changes_popup_negative),
+            bannerId = R.drawable.ok_play_save_avatar_header,
+            callback = callback
         )
         popup.showPopup()
     }
@@ -418,13 +490,13 @@ object NavigationManager {
         }
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            headerText = ResourceUtil.getFormattedString(R.string.restore_account_popup_title),
-            body = ResourceUtil.getFormattedString(R.string.restore_account_popup_subtitle),
-            positiveText = ResourceUtil.getString(R.string.restore_account),
-            negativeText = ResourceUtil.getString(R.string.dont_restore_account),
-            backgroundImageId = R.drawable.ok_play_confirm_dialog_bg,
+            title = ResourceUtil.getFormattedString(R.string.restore_account_popup_title),
+            description = ResourceUtil.getFormattedString(R.string.restore_account_popup_subtitle),
+            yesText = ResourceUtil.getString(R.string.restore_account),
+            noText = ResourceUtil.getString(R.string.dont_restore_account),
+            bannerId = R.drawable.ok_play_confirm_dialog_bg,
             avatarImageUrl = avatarImageUrl,
-            action = callback
+            callback = callback
         )
         popup.showPopup()
     }
@@ -436,11 +508,11 @@ object NavigationManager {
         }
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            headerText = ResourceUtil.getFormattedString(R.string.existing_subscription_popup_title),
-            body = ResourceUtil.getFormattedString(R.string.existing_subscription_popup_subtitle),
-            positiveText = ResourceUtil.getString(R.string.restore_account),
-            negativeText = ResourceUtil.getString(R.string.ok),
-            action = callback
+            title = ResourceUtil.getFormattedString(R.string.existing_subscription_popup_title),
+            description = ResourceUtil.getFormattedString(R.string.existing_subscription_popup_subtitle),
+            yesText = ResourceUtil.getString(R.string.restore_account),
+            noText = ResourceUtil.getString(R.string.ok),
+            callback = callback
         )
         popup.showPopup()
     }
@@ -451,7 +523,7 @@ object NavigationManager {
 
     fun playModule(moduleId: String, entryPoint: EntryPoint, entryPointMeta: EntryPointMeta? = null) {
         try {
-            this.getModule(moduleId, PlayModuleCallback(entryPoint, entryPointMeta))
+            this.getModule(moduleId, PlayModuleAction(entryPoint, entryPointMeta))
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -486,7 +558,7 @@ object NavigationManager {
     fun playAutomationItem() {
         try {
             val item = AutomationDownloadItem(AutomationModule.TreasureHunt)
-            this.getModule(item.automationModule.moduleId, PlayAutomationItemCallback(item))
+            this.getModule(item.automationModule.moduleId, PlayAutomationItemAction(item))
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -529,7 +601,7 @@ object NavigationManager {
         // Blocks a new prompt only when an existing one reports itself visible. A prompt that is
         // merely in the stack does not stop another.
         val rewardPromptPopup = popups.firstOrNull { it is RewardPromptPopup } as? RewardPromptPopup
-        if (rewardPromptPopup?.isVisible() == true) {
+        if (rewardPromptPopup?.isVisible == true) {
             return
         }
         RewardPromptPopup(activity, section).showPopup()
@@ -690,12 +762,12 @@ object NavigationManager {
     fun showDatePicker(date: Date?, handler: (date: Date) -> Unit) {
         // DatePicker months are 0-based, as Calendar.set expects, so month passes through
         // unchanged.
-        val newFragment = DatePickerFragment(date) { _: DatePicker, year: Int, month: Int, day: Int ->
+        val newFragment = DatePickerFragment(date, { _: DatePicker, year: Int, month: Int, day: Int ->
             val calendar = Calendar.getInstance()
             calendar.set(year, month, day)
             val date = calendar.time
             handler(date)
-        }
+        })
         newFragment.show(this.activity.supportFragmentManager, "DatePicker")
     }
 
@@ -705,7 +777,7 @@ object NavigationManager {
 
     fun toggleDebugViewer() {
         // A null tweak value counts as off.
-        if (DebugTweaks.ShowDebugViewer.tweak.boolValue == true) {
+        if (DebugTweaks.ShowDebugViewer.tweak.getBoolValue() == true) {
             this.presentDebugViewer()
         } else {
             this.dismissDebugViewer()
@@ -733,7 +805,7 @@ object NavigationManager {
 
     /**
      * Serves from the documents cache when it has the module, invoking callback synchronously.
-     * Otherwise it fetches EndPoint.Module with moduleId as the URL argument, and ModuleCallback
+     * Otherwise it fetches EndPoint.Module with moduleId as the URL argument, and ModuleResponseCallback
      * delivers the result. Exceptions are only logged, and the callback is then never invoked.
      */
     private fun getModule(moduleId: String, callback: (Item) -> Unit) {
@@ -752,7 +824,7 @@ object NavigationManager {
                         )
                         .url(method.url(urlListArgument, null))
                         .build()
-                    FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), ModuleCallback(callback))
+                    FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), ModuleResponseCallback(callback))
                 } catch (exception: Exception) {
                     Timber.e(exception)
                 }
@@ -765,7 +837,7 @@ object NavigationManager {
     fun onLowMemory() {
         // Tab reset happens only when remote config enables it and the home fragment is still
         // alive.
-        if (RemoteConfigUtil.resetTabsOnLowMemory) {
+        if (RemoteConfigUtil.getResetTabsOnLowMemory()) {
             homeFragment?.get()?.resetTabs()
         }
     }
@@ -791,9 +863,9 @@ object NavigationManager {
     fun createModuleShareIntent(item: Item, fullScreen: Boolean = false) {
         // Appended only to the fallback URL. An item's own shareUrl is used unchanged.
         val fullScreenParams = if (fullScreen) "?fullscreen=true" else ""
-        if (UserSessionManager.isAllowedToShare()) {
+        if (UserSessionManager.isAllowedToShare) {
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, replacing its
-            // extra with the latest item each time.
+            // extra with the latest item each time. Mutable, so the chooser can add the chosen app.
             val broadcastIntent = PendingIntent.getBroadcast(
                 this.activity.baseContext,
                 0,
@@ -803,11 +875,11 @@ object NavigationManager {
                     .apply {
                         putExtra("SharedActivity", Gson().toJson(item))
                     },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
             this.openShareIntent(
                 item.shareUrl ?: "https://share-host.example/module/${item.key}${fullScreenParams}",
-                ResourceUtil.getString(R.string.share_module_with_friends, item.title),
+                ResourceUtil.getString(R.string.share_module_with_friends, item.title ?: ""),
                 broadcastIntent.intentSender
             )
         } else {
@@ -878,7 +950,7 @@ object NavigationManager {
     }
 
     fun deleteProfile() {
-        // Available in internal builds only; the result is handled by DeleteProfileCallback.
+        // Available in internal builds only; the result is handled by DeleteProfileResponseCallback.
         if (!IS_INTERNAL_BUILD) {
             return
         }
@@ -891,7 +963,7 @@ object NavigationManager {
                 )
                 .url(deleteProfileEndpoint.url(null, null))
                 .build()
-            FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), DeleteProfileCallback())
+            FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), DeleteProfileResponseCallback())
         } catch (exception: Exception) {
             Timber.e(exception)
         }
@@ -899,7 +971,7 @@ object NavigationManager {
 
     fun networkError() {
         Timber.d(" *networkError* called request response error ")
-        mainScope.launch { NetworkErrorBlock() }
+        mainScope.launch { networkErrorBlock() }
     }
 
     /**

@@ -8,7 +8,7 @@ import com.selnevel.okplay.util.ModulePlayInfo
  * Plays the fetched module, tagged with the entry point and its meta for events; a null item is
  * ignored.
  */
-class PlayModuleAction(private val entryPoint: EventsManager.EntryPoint, private val entryPointMeta: EventsManager.EntryPointMeta) : ((Item?) -> Unit) {
+class PlayModuleAction(private val entryPoint: EventsManager.EntryPoint, private val entryPointMeta: EventsManager.EntryPointMeta?) : ((Item?) -> Unit) {
     override fun invoke(item: Item?) {
         item?.let {
             NavigationManager.playModule(

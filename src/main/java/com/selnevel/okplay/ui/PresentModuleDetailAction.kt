@@ -9,7 +9,7 @@ import com.selnevel.okplay.util.EventsManager
  */
 class PresentModuleDetailAction(
     private val entryPoint: EventsManager.EntryPoint,
-    private val entryPointMeta: EventsManager.EntryPointMeta,
+    private val entryPointMeta: EventsManager.EntryPointMeta?,
     private val fullscreen: Boolean
 ) : ((Item?) -> Unit) {
     override fun invoke(item: Item?) {

@@ -35,7 +35,7 @@ class LegacyUserSessionMigrator : KoinComponent {
         try {
             // When the debug tweak is on, the stored token is never read, so the legacy session
             // stays in place.
-            if (DebugTweaks.DisableEncryptedSharedPreferences.tweak.boolValue == true) {
+            if (DebugTweaks.DisableEncryptedSharedPreferences.tweak.getBoolValue() == true) {
                 completion(null)
                 return
             }
@@ -44,7 +44,7 @@ class LegacyUserSessionMigrator : KoinComponent {
                 val endPoint = EndPoint.UserAuth
                 try {
                     val request = Request.Builder()
-                            .method(endPoint.method.name, endPoint.requestBody(RefreshTokenData(refreshToken = refreshToken)))
+                            .method(endPoint.method.name, endPoint.requestBody(RefreshTokenData(refresh_token = refreshToken)))
                             .url(endPoint.url(null, null))
                             .build()
                     // The callback runs on an OkHttp thread, so completion is invoked off the
@@ -63,7 +63,7 @@ class LegacyUserSessionMigrator : KoinComponent {
                                     completion(null)
                                     return
                                 }
-                                val body = response.body()
+                                val body = response.body
                                 if (body != null) {
                                     val model = MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
                                     if (model != null) {

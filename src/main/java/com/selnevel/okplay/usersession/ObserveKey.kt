@@ -21,4 +21,10 @@ enum class ObserveKey {
     PromoOptInPopupShown,
     InboxFeedUpdate,
     RewardFeedUpdated,
+    ModulesAutomationComplete,
+    ModulesAutomationProgress,
+    LoggedIn,
+    LoggingOut,
+    PlayTooltips,
+    IsPlusUser,
 }

@@ -5,6 +5,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.selnevel.okplay.IS_INTERNAL_BUILD
 import com.selnevel.okplay.MoshiInstance
 import com.selnevel.okplay.data.models.content.Item
+import com.selnevel.okplay.data.models.content.OffersItem
 import com.selnevel.okplay.data.models.content.RewardFeed
 import com.selnevel.okplay.data.models.content.ScreenRecordParams
 import com.selnevel.okplay.data.models.user.Account
@@ -17,6 +18,8 @@ import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.home.popups.DebugTweaks
+import com.selnevel.okplay.ui.subscription.SubscriptionViewModel
+import com.selnevel.okplay.ui.subscription.getActive
 import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.DownloadQueueManager
 import com.selnevel.okplay.util.MomentUtil
@@ -93,6 +96,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
     val downloadQueueManager = DownloadQueueManager()
     val documentsCache = DocumentsCache()
     val api = SessionApi()
+    val subscriptionViewModel by lazy { SubscriptionViewModel() }
 
     val notifier: Notifier<UserSessionNotification> = Notifier()
 
@@ -154,6 +158,12 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
 
     fun child(childId: String?) = children.firstOrNull { it.id == childId }
 
+    /**
+     * True once any child carries a birthday or a relationship, i.e. the parent has filled in the
+     * children's details beyond the nickname.
+     */
+    fun didCustomizeChildInfo(): Boolean = children.any { it.birthday != null || it.relationship != null }
+
     /*--------------------------------------------------*/
     /*  Account/User Update                             */
     /*--------------------------------------------------*/
@@ -166,16 +176,107 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
 
     fun refreshUserData(completion: ((isSuccessful: Boolean) -> Unit)? = null) {
         try {
-            // completion is called only when a model comes back. With a null model it is never
-            // invoked. It receives the API's success flag, not the update's.
+            // completion gets the API's success flag, not the update's. A failed refresh reports
+            // false without touching the session.
             api.updateUserAuth { success, userAuthModel, _ ->
                 if (userAuthModel != null) {
                     updateUserAuthAndNotify(userAuth = userAuthModel) {
                         completion?.invoke(success)
                     }
+                } else {
+                    completion?.invoke(false)
                 }
             }
         } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    /**
+     * Reloads the user (verification state included) from the server, as refreshUserData does.
+     */
+    fun updateProfile(completion: ((isSuccessful: Boolean) -> Unit)? = null) = refreshUserData(completion)
+
+    /**
+     * Asks the server to send the verification email again; completion runs on the main scope.
+     */
+    fun requestVerificationEmail(completion: (isSuccessful: Boolean) -> Unit) {
+        val endPoint = EndPoint.ProfileRequestVerificationEmail
+        val respond = { success: Boolean -> mainScope.launch { completion(success) } }
+        try {
+            val request = Request.Builder()
+                .method(endPoint.method.name, endPoint.requestBody(null))
+                .url(endPoint.url(null, null))
+                .build()
+            FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    if (ConnectivityChecker.isOnline()) {
+                        NavigationManager.presentApiNotReachablePopup()
+                    }
+                    respond(false)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    response.use {
+                        if (!response.isSuccessful) {
+                            OKApi.parseErrorMessage(response)
+                            respond(false)
+                        } else {
+                            NavigationManager.apiNotReachablePopup?.hidePopup()
+                            respond(true)
+                        }
+                    }
+                }
+            })
+        } catch (e: Exception) {
+            respond(false)
+            Timber.e(e)
+        }
+    }
+
+    /**
+     * Fetches the offers and hands the active one to subscriptionViewModel, which fills its
+     * skuList; completion runs on the main scope after that.
+     */
+    fun getOffers(completion: (isSuccessful: Boolean) -> Unit) {
+        val endPoint = EndPoint.Offers
+        try {
+            val request = Request.Builder()
+                .method(endPoint.method.name, endPoint.requestBody(null))
+                .url(endPoint.url(null, null))
+                .build()
+            FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    if (ConnectivityChecker.isOnline()) {
+                        NavigationManager.presentApiNotReachablePopup()
+                    }
+                    mainScope.launch { completion(false) }
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    response.use {
+                        val offers = if (!response.isSuccessful) {
+                            OKApi.parseErrorMessage(response)
+                            null
+                        } else {
+                            response.body?.let { body ->
+                                NavigationManager.apiNotReachablePopup?.hidePopup()
+                                MoshiInstance().adapter(Array<OffersItem>::class.java).lenient().fromJson(body.string())
+                            }
+                        }
+                        mainScope.launch {
+                            if (offers.isNullOrEmpty()) {
+                                completion(false)
+                            } else {
+                                subscriptionViewModel.setOffersItem(offers.getActive())
+                                completion(true)
+                            }
+                        }
+                    }
+                }
+            })
+        } catch (e: Exception) {
+            completion(false)
             Timber.e(e)
         }
     }
@@ -194,9 +295,14 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
         val previousSelectedChildAvatarUrl = UserSessionManager.userSession?.selectedChild?.avatarUrl
 
         previousUser = UserSessionManager.userSession?.user
+        val previousChildren = userAuthModel.account?.children
 
         userAuthModel = userAuth
         storeUserAuth()
+
+        if (previousChildren != userAuth.account?.children) {
+            notify(ObserveKey.Children)
+        }
 
         userAuth.account?.let {
             val updatedSelectedChild = it.children?.firstOrNull { it.id == UserSessionManager.userSession?.selectedChildId }
@@ -258,10 +364,6 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
             storeUserAuth()
         }
 
-        if (this.children != children) {
-            notify(ObserveKey.Children)
-        }
-
         // With no previous user, any non-null field counts as a change and UserInfo fires.
         if (previousUserSession?.name != user.name || previousUserSession?.avatarUrl != user.avatarUrl || previousUserSession?.verified != user.verified
             || previousUserSession?.email != user.email || previousUserSession?.birthday != user.birthday || previousUserSession?.gender != user.gender) {
@@ -276,7 +378,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
             if (!DebugTweaks.ForceSubscriptionType.tweak.isDefaultValue) {
                 // A forced value that does not name a SubscriptionType constant makes valueOf
                 // throw IllegalArgumentException.
-                DebugTweaks.ForceSubscriptionType.tweak.stringValue?.let { return SubscriptionType.valueOf(it) }
+                DebugTweaks.ForceSubscriptionType.tweak.getStringValue()?.let { return SubscriptionType.valueOf(it) }
             }
             return userAuthModel.account?.subscription?.type ?: SubscriptionType.FREE
         }
@@ -337,7 +439,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
             // The write happens later on the IO scope. This catch covers only launching it, not
             // failures inside the write.
             ioScope.launch {
-                UserSessionManager.sharedAppPreferences.userAuthModel = userAuthModel
+                UserSessionManager.sharedAppPreferences.setUserAuthModel(userAuthModel)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -354,7 +456,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
         val completion = {
             logoutServices()
             ioScope.launch {
-                UserSessionManager.sharedAppPreferences.userAuthModel = null
+                UserSessionManager.sharedAppPreferences.setUserAuthModel(null)
                 UserSessionManager.userSession = null
                 mainScope.launch {
                     UserSessionManager.subscriptionService.activeOffer = null
@@ -415,7 +517,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
         try {
             // Read before toggling, so it selects the endpoint matching the change just made
             // locally.
-            val isFavorite = isFavorited(item)
+            val isFavorite = item.isFavorited
             when (isFavorite) {
                 true -> removeFavorite(item)
                 else -> addFavorite(item)

@@ -28,7 +28,7 @@ class AmazonIapManager(fragActivity: Activity, val popup: SubscriptionPopup) {
             // A null marketplace leaves userAmazonIapData null even with a user id, yet the view
             // model is still marked as set.
             this.userAmazonIapData = newAmazonMarketplace?.let { AmazonUserIapData(null, null, null, newAmazonUserId, it) }
-            popup.subscriptionViewModel?.setAmazonPurchasingServiceSet(true)
+            popup.subscriptionViewModel?.amazonPurchasingServiceSet = true
         }
     }
 
@@ -54,16 +54,16 @@ class AmazonIapManager(fragActivity: Activity, val popup: SubscriptionPopup) {
 
     private fun grantSubscriptionPurchase(receipt: Receipt, userData: UserData) {
         try {
-            popup.ioScope.launch {
+            ioScope.launch {
                 // Verification needs the SKU the user selected; with none selected, the receipt is
                 // dropped without any message.
                 popup.subscriptionViewModel?._selectedAmazonSubscriptionSku?.value?.let {
                     val subscriptionVerificationObject = SubscriptionVerificationObject(
-                            purchaseToken = receipt.receiptId,
-                            productId = it.sku,
-                            isSubscription = false,
-                            providerType = ProviderType.AMAZON.name,
-                            amazonUserId = userData.userId
+                            receipt = receipt.receiptId,
+                            sku = it.sku,
+                            restore = false,
+                            platform = ProviderType.AMAZON,
+                            externalId = userData.userId
                     )
                     popup.verifyPurchase(subscriptionVerificationObject)
                 }

@@ -50,6 +50,7 @@ class AmazonPurchasingListener(var amazonIapManager: AmazonIapManager) : Purchas
                 HashSet<String>().add(response.receipt.sku)
             }
             PurchaseResponse.RequestStatus.FAILED -> amazonIapManager.purchaseFailed(response.receipt.sku)
+            else -> {}
         }
     }
 

@@ -53,7 +53,7 @@ class AmazonSubscriptionProduct(
         return try {
             val monthlyPrice = UserSessionManager.subscriptionService.monthlyPriceInteger
                 ?.times(productPeriodInt)?.toFloat()
-            val priceDiff = monthlyPrice?.minus(currencyToLong(getPrice()))
+            val priceDiff = monthlyPrice?.minus(getPrice().currencyToLong())
             // With monthlyPriceInteger 5, an annual SKU and a price converting to 30, the result
             // is (5*12 - 30) / 60 * 100 = 50. A null monthly price gives a null percent; any
             // exception is logged and yields "".
@@ -76,7 +76,7 @@ class AmazonSubscriptionProduct(
             else -> 1
         }
 
-    override fun getCurrency() = currencyToLong(getPrice())
+    override fun getCurrency() = getPrice().currencyToLong()
 
     override fun isMonthly() = getSku().contains(SkuPeriod.Monthly.value, true)
 }

@@ -41,7 +41,7 @@ class AmazonSubscriptionService : SubscriptionService(), PurchasingListener {
         PerformanceMetricsUtil.startTrace(PerformanceMetricsUtil.TraceType.SubscriptionPurchase)
         // The purchase request id is the key onPurchaseResponse looks up. The wrapper clears
         // isPurchaseFlow before the caller's callback runs.
-        callbacks[PurchasingService.purchase(item.sku).toString()] = {
+        callbacks[PurchasingService.purchase(item.getSku()).toString()] = {
             isPurchaseFlow = false
             callback(it)
         }
@@ -69,7 +69,7 @@ class AmazonSubscriptionService : SubscriptionService(), PurchasingListener {
 
     override fun resumePurchaseIfNeeded() {
         // Runs only while a purchase is still outstanding, and never for super creators.
-        if (UserSessionManager.isSuperCreator() || !isPurchaseFlow) return
+        if (UserSessionManager.isSuperCreator || !isPurchaseFlow) return
         callbacks[amazonGetPurchaseUpdates()] = {
             if (it) {
                 val amazonReceipt = receiptsList.firstOrNull { !it.isCanceled }
@@ -117,7 +117,7 @@ class AmazonSubscriptionService : SubscriptionService(), PurchasingListener {
                         userAmazonIapData = null
                     }
                 } else if (userAmazonIapData == null) {
-                    userAmazonIapData = AmazonUserIapData(userId = response.userData.userId, marketplace = response.userData.marketplace)
+                    userAmazonIapData = AmazonUserIapData(amazonUserId = response.userData.userId, amazonMarketplace = response.userData.marketplace)
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.selnevel.okplay.util
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -9,13 +10,34 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.selnevel.okplay.APP_STORE_LINK
+import com.selnevel.okplay.PlatformType
 import com.selnevel.okplay.R
+import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.usersession.UserSessionManager
 
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+
+/**
+ * True once at least [hours] hours have passed since this time in milliseconds.
+ */
+fun Long.isHoursSince(hours: Int): Boolean = System.currentTimeMillis() - this >= hours * 60L * 60L * 1000L
+
+/**
+ * Hours between rating prompts, from remote config (the one prompt interval it carries).
+ */
+fun Activity.getRatingPromptIntervalInHours(): Int = RemoteConfigUtil.getAmazonRatingPromptInterval()
+
+/**
+ * The store page of this app in the store the build is for.
+ */
+fun Activity.getReviewUrl(): String = when (OKApi.platformName) {
+    PlatformType.Amazon -> "amzn://apps/android?p=$packageName"
+    PlatformType.Google -> APP_STORE_LINK.toString()
+}
 
 object AppRaterUtil {
 
@@ -49,7 +71,7 @@ object AppRaterUtil {
             // The catch covers only starting the coroutine, not the work inside it.
             mainScope.launch {
                 // With no session or no stored time, 0L is used, the earliest possible timestamp.
-                val lastRatingRequestTime = UserSessionManager.getUserSession()?.sharedUserPreferences?.lastRatingRequestTime ?: 0L
+                val lastRatingRequestTime = UserSessionManager.userSession?.sharedUserPreferences?.lastRatingRequestTime ?: 0L
                 activity?.let {
                     if (lastRatingRequestTime.isHoursSince(it.getRatingPromptIntervalInHours())) {
                         startGoogleInAppReview()
@@ -86,7 +108,7 @@ object AppRaterUtil {
                 reviewManagerFactory?.launchReviewFlow(it, reviewInfo)
                 // The time is stamped when the flow launches. The Play review API does not report
                 // whether the user actually left a review.
-                UserSessionManager.getUserSession()?.sharedUserPreferences?.lastRatingRequestTime = System.currentTimeMillis()
+                UserSessionManager.userSession?.sharedUserPreferences?.lastRatingRequestTime = System.currentTimeMillis()
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -96,7 +118,7 @@ object AppRaterUtil {
     private fun startAmazonReviewRequest() {
         // Stamped before the dialog appears, so choosing "maybe later" still restarts the prompt
         // interval.
-        UserSessionManager.getUserSession()?.sharedUserPreferences?.lastRatingRequestTime = System.currentTimeMillis()
+        UserSessionManager.userSession?.sharedUserPreferences?.lastRatingRequestTime = System.currentTimeMillis()
         NavigationManager.showDialog(R.string.rate_title, R.string.rate_question, R.string.rate_app, R.string.maybe_later, null, null, { which ->
             if (which == DialogInterface.BUTTON_POSITIVE) startAppStoreReview()
         })

@@ -49,15 +49,17 @@ object AppsFlyerUtil {
 
     fun initAppsFlyerUtil(application: OkPlayApplication) {
         try {
-            appsFlyerObj?.waitForCustomerUserId(true)
             appsFlyerObj = AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionDataListener, application.applicationContext)
+            appsFlyerObj?.waitForCustomerUserId(true)
             // A null instance or UID becomes the text "null" here, never a Kotlin null.
             appsFlyerId = appsFlyerObj?.getAppsFlyerUID(application.applicationContext).toString()
 
-            // The customer ID is set, and tracking started, only when no "AppUserId" property
-            // exists yet.
+            // The customer ID is set when no "AppUserId" property exists yet; tracking starts
+            // either way.
             if (AppsFlyerProperties.getInstance().getString("AppUserId") == null) {
                 setAppsflyerUserId(application)
+            } else {
+                startAppsFlyerUtil(application)
             }
         } catch (e: IllegalStateException) {
             // initialization errors are ignored
@@ -81,7 +83,7 @@ object AppsFlyerUtil {
     private fun handleDeepLink(deepLinkUrl: String) {
         // The handler is launched on the main scope, so this callback returns without waiting for
         // it.
-        getMainScope().launch {
+        mainScope.launch {
             DeepLinkHandlerUtil.handleDeeplink(deepLinkUrl)
         }
     }

@@ -14,13 +14,13 @@ class AutomationDownloadItem(val automationModule: AutomationModule) :
      * getOutputFile creates a new temp file on each call, so it is read once to keep the download
      * and extraction on the same file.
      */
-    private val outputFile: File = automationModule.outputFile
+    private val outputFile: File = automationModule.getOutputFile()
 
     /**
      * Downloads zipped packaged automation assets used for this test.
      * @param completionHandler callback return true/false indicating success/failure
      */
-    fun downloadAssets(completionHandler: (Boolean) -> Unit) = if (automationModule.bundleAssetsExists) {
+    fun downloadAssets(completionHandler: (Boolean) -> Unit) = if (automationModule.getBundleAssetsExists()) {
         // When every bundle asset is already on disk, no download happens and success is reported
         // at once.
         completionHandler(true)

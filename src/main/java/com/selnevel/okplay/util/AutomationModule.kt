@@ -46,7 +46,7 @@ enum class AutomationModule(
         return File.createTempFile(
             localFilename,
             ".zip",
-            localDirectory(OkPlayApplication.applicationContext())
+            OkPlayApplication.applicationContext().localDirectory()
         )
     }
 
@@ -57,7 +57,7 @@ enum class AutomationModule(
         // Names match by substring, so any local file containing an asset name counts. The return
         // exits the whole function on the first missing asset.
         bundleAssets.map {
-            val localFiles = localDirectory(OkPlayApplication.applicationContext())
+            val localFiles = OkPlayApplication.applicationContext().localDirectory()
                 .listFiles(FilenameFilter { _, name -> name.contains(it) })
 
             // A missing or unreadable directory gives null and counts as missing.

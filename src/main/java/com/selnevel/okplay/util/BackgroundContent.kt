@@ -20,7 +20,7 @@ object BackgroundContent {
     fun backgroundUpdatePlayContentFeed() {
         ioScope.launch {
             // Login is checked when the coroutine runs, not when it is launched.
-            if (UserSessionManager.isLoggedIn()) {
+            if (UserSessionManager.isLoggedIn) {
                 playFragment?.get()?.fetchPlayContent(true)
             }
         }

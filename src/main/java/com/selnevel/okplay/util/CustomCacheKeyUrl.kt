@@ -11,7 +11,7 @@ class CustomCacheKeyUrl(url: String) : GlideUrl(url) {
      * default key is used.
      */
     init {
-        val uriComponents = uriComponents(url)
+        val uriComponents = url.uriComponents()
         if (uriComponents != null && uriComponents.queryMap.containsKey("v")) {
             cacheKey = "${uriComponents.urlString}?v=${uriComponents.queryMap["v"]}"
         }

@@ -155,6 +155,7 @@ object DeepLinkHandlerUtil {
                     DeepLinkSection.profile -> {
                         NavigationManager.dismissAllPopups()
                         NavigationManager.scrollToTab(HomeFragment.Tab.Me.index)
+                        segueHandled = true
                     }
                     DeepLinkSection.moments -> {
                         link.extra?.let { momentid ->
@@ -243,7 +244,7 @@ object DeepLinkHandlerUtil {
                         NavigationManager.presentWebView("https://app.example/video_review_policy/")
                     }
                     DeepLinkSection.rewards -> {
-                        if (UserSessionManager.isLoggedIn()) {
+                        if (UserSessionManager.isLoggedIn) {
                             segueHandled = true
                             // Rewards are claimed only with an extra and a session; otherwise the popup is shown
                             val userSession = link.extra?.let { UserSessionManager.userSession }
@@ -278,7 +279,7 @@ object DeepLinkHandlerUtil {
                 url.replace(urlScheme, "/")
             }
             else -> {
-                val components = uriComponents(url)
+                val components = url.uriComponents()
                 components?.path ?: url
             }
         }
@@ -289,7 +290,7 @@ object DeepLinkHandlerUtil {
             DeepLinkSection.values().forEach { section ->
                 if (url.contains(section.path)) {
                     val parameter = url.replace(section.path, "/").substringAfterLast("/").ifEmpty { null }
-                    val components = uriComponents(url)
+                    val components = url.uriComponents()
                     val entryPointQueryParameter = components?.queryMap?.get("entryPoint")
                     val entryPoint = if (entryPointQueryParameter != null) EventsManager.EntryPoint.matchingValueOf(entryPointQueryParameter) else null
                     return DeepLink(
@@ -352,7 +353,7 @@ object DeepLinkHandlerUtil {
                 var playStatus = false
                 var fullscreen = false
 
-                uriComponents(id)?.let {
+                id.uriComponents()?.let {
                     if (it.queryMap.containsKey("play")) {
                         playStatus = it.queryMap["play"].toBoolean()
                     }

@@ -39,7 +39,7 @@ open class DownloadItem(private val downloadUrl: String?) {
      *
      * @param completionHandler  A closure to indicate the success of the network request.
      */
-    fun download(completionHandler: (success: Boolean) -> Unit) {
+    open fun download(completionHandler: (success: Boolean) -> Unit) {
         try {
             // Local copy lets the null check smart-cast the property.
             val downloadUrl = downloadUrl
@@ -65,7 +65,7 @@ open class DownloadItem(private val downloadUrl: String?) {
 
                         // Wraps the body so that reading it in handleByteStream drives the
                         // progress callbacks.
-                        val responseBody = ProgressHelper.withProgress(response.body(), object : ProgressUIListener() {
+                        val responseBody = ProgressHelper.withProgress(response.body, object : ProgressUIListener() {
                             override fun onUIProgressChanged(numBytes: Long, totalBytes: Long, percent: Float, speed: Float) {
                                 progress = percent
                             }

@@ -22,19 +22,19 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import timber.log.Timber
 
 /**
  * Describes an object which will be added to the DownloadQueueManager for possible download.
  */
-class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetType) : DownloadItem(downloadUrl(moment, assetType)) {
+class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetType) : DownloadItem(moment.downloadUrl(assetType)) {
 
-    val id: String?
+    val id: String
         get() = moment.id
 
     private val outputFile: File
-        get() = file(moment, assetType)
+        get() = moment.file(assetType)
 
     /**
      * Bundles are extracted into a folder and their zip is deleted, so only the folder shows that
@@ -43,7 +43,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
     val assetExists: Boolean
         get() {
             if (isBundle) {
-                val bundleFolder = bundleFolder(moment)
+                val bundleFolder = moment.bundleFolder()
                 return bundleFolder.exists()
             } else {
                 val file = outputFile
@@ -108,11 +108,11 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
         status = DownloadQueueItemStatus.CANCELLED
 
         // Cancels every queued and running call on this client's dispatcher.
-        client.dispatcher().cancelAll()
+        client.dispatcher.cancelAll()
         outputFile.delete()
 
         if (isBundle) {
-            val bundleFolder = bundleFolder(moment)
+            val bundleFolder = moment.bundleFolder()
             bundleFolder.deleteRecursively()
         }
     }
@@ -163,7 +163,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                     override fun onFailure(call: Call, e: IOException) {
                         // The popup is only shown while online, so an offline failure is not
                         // reported as the API being unreachable.
-                        if (ConnectivityChecker.isOnline) {
+                        if (ConnectivityChecker.isOnline()) {
                             NavigationManager.presentApiNotReachablePopup()
                         }
 
@@ -179,7 +179,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                                 return
                             }
 
-                            val body = response.body()
+                            val body = response.body
                             if (body == null) {
                                 status = DownloadQueueItemStatus.FAILED
                                 return
@@ -230,8 +230,8 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
 
         // Key and IV come from the moment and are decoded before use.
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        val decodedKey = decode(moment.encryptionKey)
-        val decodedIv = decode(moment.encryptionIv)
+        val decodedKey = moment.encryptionKey.decode()
+        val decodedIv = moment.encryptionIv.decode()
 
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(decodedKey, 0, decodedKey.size, "AES"), IvParameterSpec(decodedIv))
 
@@ -267,7 +267,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
 
             cipherOutputStream.flush()
 
-            Util.closeQuietly(cipherOutputStream)
+            cipherOutputStream.closeQuietly()
             inputStream.close()
         } catch (e: Exception) {
             // On any error the partial files are deleted, so assetExists stays false.
@@ -324,7 +324,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
             }
 
             if (isBundle) {
-                val bundleFolder = bundleFolder(moment)
+                val bundleFolder = moment.bundleFolder()
 
                 if (!bundleFolder.exists()) {
                     // mkdir creates only the last directory level.

@@ -52,7 +52,7 @@ fun Moment.file(assetType: MomentAssetType, encrypted: Boolean = false): File {
     return id.file(this.mediaType, assetType, encrypted)
 }
 
-fun Moment.downloadUrl(assetType: MomentAssetType): String {
+fun Moment.downloadUrl(assetType: MomentAssetType): String? {
     return when (assetType) {
         MomentAssetType.THUMBNAIL -> this.thumbnailDownloadUrl
         MomentAssetType.BUNDLE -> this.bundleDownloadUrl

@@ -1,5 +1,7 @@
 package com.selnevel.okplay.util
 
+import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,16 +10,26 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selnevel.okplay.OkPlayApplication
+import com.selnevel.okplay.PREFERENCES_NAME
 import com.selnevel.okplay.data.models.content.ActivityExperimentValue
 import com.selnevel.okplay.data.models.content.ContentType
+import com.selnevel.okplay.data.models.content.Item
 import com.selnevel.okplay.data.models.content.LayoutType
 import com.selnevel.okplay.data.models.content.Section
 import com.selnevel.okplay.data.models.moment.Moment
 import com.selnevel.okplay.data.models.moment.MomentMediaType
+import com.selnevel.okplay.data.models.user.Child
+import com.selnevel.okplay.data.models.user.User
+import com.selnevel.okplay.ui.home.popups.DebugMessage
+import com.selnevel.okplay.ui.home.popups.DebugMessageCategory
+import com.selnevel.okplay.ui.home.popups.DebugViewerDataSource
 
 import org.json.JSONObject
 
 import java.util.Locale
+import java.util.UUID
+
+import timber.log.Timber
 
 import kotlin.math.roundToInt
 
@@ -184,7 +196,9 @@ object EventsManager {
         }
     }
 
-    enum class UpdateReason { SceneDoesNotExist, Unplayable }
+    enum class UpdateReason { SceneDoesNotExist, Unplayable, Forbidden }
+
+    enum class SettingsAction(val actionName: String) { RateUs("Rate Us") }
 
     enum class MomentPlaybackType { Bundle, Media, Streaming }
 
@@ -209,6 +223,134 @@ object EventsManager {
             put(key, jsonObject.get(key))
         }
     }
+
+    private const val DISTINCT_ID_KEY = "events_distinct_id"
+
+    private val preferences
+        get() = OkPlayApplication.applicationContext()
+            .getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    /**
+     * Start times of the timed events, by event name; the matching track call adds the duration.
+     */
+    private val timedEvents = mutableMapOf<String, Long>()
+
+    /**
+     * Records an event with its properties and the shared ones (locale, distinct id). No analytics
+     * service is reached: events go to the log and to the debug viewer's Mixpanel category.
+     */
+    private fun track(event: String, properties: JSONObject = JSONObject()) {
+        val json = JSONObject().apply {
+            put("Locale", getCurrentLocale().toString())
+            put("Distinct Id", getMixpanelDistinctId())
+            timedEvents.remove(event)?.let {
+                put("Duration", (System.currentTimeMillis() - it) / 1000.0)
+            }
+            append(properties)
+        }
+        Timber.d("Event: $event $json")
+        DebugViewerDataSource.append(DebugMessageCategory.MIXPANEL, DebugMessage(event, json.toString(2)))
+    }
+
+    private fun timeEvent(event: String) {
+        timedEvents[event] = System.currentTimeMillis()
+    }
+
+    /**
+     * The id events are recorded under: a random id kept for this install.
+     */
+    fun getMixpanelDistinctId(): String? {
+        return preferences.getString(DISTINCT_ID_KEY, null) ?: UUID.randomUUID().toString().also {
+            preferences.edit().putString(DISTINCT_ID_KEY, it).apply()
+        }
+    }
+
+    fun registerUserInfo(user: User, application: Application) {
+        track("Registers", JSONObject().apply {
+            put("User Id", user.id)
+            put("Account Type", (if (user.email.isEmpty()) AccountType.ANONYMOUS else AccountType.REGISTERED).name)
+        })
+    }
+
+    fun trackDownload(attributionData: Map<String, Any>?) {
+        track("Downloads", JSONObject(attributionData ?: emptyMap<String, Any>()))
+    }
+
+    fun updateReadTermsOfService() = track("Reads Terms Of Service")
+
+    fun updateReadPrivacyNotice() = track("Reads Privacy Notice")
+
+    fun trackRegistrationViews() = track("Views Registration")
+
+    fun trackViewsPromoCode() = track("Views Promo Code")
+
+    fun trackRedeemPromoCode(code: String, success: Boolean, error: String? = null) {
+        track("Redeems Promo Code", JSONObject().apply {
+            put("Code", code)
+            put("Success", success)
+            error?.let { put("Error", it) }
+        })
+    }
+
+    fun trackPromotionalUsePopupViews() = track("Views Promotional Use")
+
+    fun trackSubscriptionViews(skuList: List<String>?) {
+        track("Views Subscription", JSONObject().apply {
+            put("Products", skuList?.joinToString() ?: "")
+        })
+    }
+
+    fun trackSettingsAction(action: SettingsAction) {
+        track("Settings Action", JSONObject().apply { put("Action", action.actionName) })
+    }
+
+    fun trackSharesMoment(moment: Moment, destination: String) {
+        track("Shares Moment", JSONObject().apply {
+            put("Moment Id", moment.id)
+            put("Media Type", moment.mediaType?.name)
+            put("Destination", destination)
+        })
+    }
+
+    fun trackSharesActivity(activity: Item, destination: String) {
+        track("Shares Activity", JSONObject().apply {
+            put("Activity Id", activity.id)
+            put("Destination", destination)
+        })
+    }
+
+    fun trackSwitchesChild(child: Child) {
+        track("Switches Child", JSONObject().apply { put("Child Id", child.id) })
+    }
+
+    fun startViewsSpotlight() = timeEvent("Views Spotlight")
+
+    fun trackViewsSpotlight(module: Item) {
+        track("Views Spotlight", JSONObject().apply { put("Module Id", module.id) })
+    }
+
+    fun startViewsMoment() = timeEvent("Views Moment")
+
+    fun trackViewsMoment(moment: Moment, entryPoint: EntryPoint?) {
+        track("Views Moment", JSONObject().apply {
+            put("Moment Id", moment.id)
+            put("Playback Type", moment.playbackType)
+            entryPoint?.let { put("Entry Point", it.value) }
+        })
+    }
+
+    fun startSavesMoment() = timeEvent("Saves Moment")
+
+    fun trackSavesMoment(moment: Moment) {
+        track("Saves Moment", JSONObject().apply {
+            put("Moment Id", moment.id)
+            put("Media Type", moment.mediaType?.name)
+        })
+    }
+
+    fun viewVideoReviewPolicy() = track("Views Video Review Policy")
+
+    fun viewsParentQueue() = track("Views Parent Queue")
 
     /**
      * With scrollY, gives the share of the scrollable distance passed: contents 2000, view 1000,

@@ -23,6 +23,7 @@ import android.os.Environment
 import android.os.Looper
 import android.os.StatFs
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
@@ -78,7 +79,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
-import kotlin.math.ln
+import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -471,7 +472,7 @@ fun IsSmallScreen() = Resources.getSystem().displayMetrics.densityDpi <= 480
  * The threshold is in GB. The 1L keeps the multiplication in Long, so 4 GB is 4294967296 bytes
  * without Int overflow.
  */
-fun Context.isLowRamDevice() = getMemoryInfo.totalMem <= RemoteConfigUtil.lowRamThreshold * (1L * 1024 * 1024 * 1024) // lowRamThresholdGB to bytes
+fun Context.isLowRamDevice() = getMemoryInfo.totalMem <= RemoteConfigUtil.getLowRamThreshold() * (1L * 1024 * 1024 * 1024) // lowRamThresholdGB to bytes
 
 val Context.getMemoryInfo: ActivityManager.MemoryInfo
     get() {
@@ -482,6 +483,26 @@ val Context.getMemoryInfo: ActivityManager.MemoryInfo
     }
 
 fun Context.isNotificationEnabled() = NotificationManagerCompat.from(this).areNotificationsEnabled()
+
+/**
+ * Opens the system notification settings of this app.
+ */
+fun Context.openAppNotificationSettings() {
+    val intent = Intent()
+    // Settings.ACTION_APP_NOTIFICATION_SETTINGS and EXTRA_APP_PACKAGE exist from API 26 (O).
+    // Older releases get the raw action string with "app_package" and "app_uid" extras.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+    } else {
+        intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+        intent.putExtra("app_package", packageName)
+        intent.putExtra("app_uid", applicationInfo.uid)
+    }
+    // Started from a plain context as well as from an activity
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    startActivity(intent)
+}
 
 fun Context.toastShort(strResId: Int) = Toast.makeText(this, strResId, Toast.LENGTH_SHORT).show()
 
@@ -496,21 +517,22 @@ fun GlideInstance(): RequestManager {
     return if (OkPlayApplication.applicationContext().isLowRamDevice()) {
         GlideInstanceNoMemoryCache()
     } else {
-        Glide.with(OkPlayApplication.applicationContext()).apply {
+        // The manager is shared, so its defaults are replaced on each call, not merged.
+        Glide.with(OkPlayApplication.applicationContext()).setDefaultRequestOptions(
             RequestOptions()
                 .timeout(30000)
                 .skipMemoryCache(false)
-        }
+        )
     }
 }
 
 fun GlideInstanceNoMemoryCache(): RequestManager {
-    return Glide.with(OkPlayApplication.applicationContext()).apply {
+    return Glide.with(OkPlayApplication.applicationContext()).setDefaultRequestOptions(
         RequestOptions()
             .timeout(30000)
             .skipMemoryCache(true)
             .format(DecodeFormat.PREFER_RGB_565)
-    }
+    )
 }
 
 fun ImageView.load(
@@ -645,6 +667,7 @@ fun View.setOnSingleClickListener(listener: (() -> Unit)?) {
  */
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
+    @JvmName("setIsVisible")
     set(value) {
         visibility = if (value) View.VISIBLE else View.GONE
     }
@@ -654,9 +677,24 @@ var View.isVisible: Boolean
  */
 var View.isHidden: Boolean
     get() = visibility != View.VISIBLE
+    @JvmName("setIsHidden")
     set(value) {
         visibility = if (value) View.INVISIBLE else View.VISIBLE
     }
+
+/**
+ * Function form of [isVisible]: false uses GONE.
+ */
+fun View.setVisible(show: Boolean) {
+    isVisible = show
+}
+
+/**
+ * Function form of [isHidden]: true uses INVISIBLE.
+ */
+fun View.setHidden(hidden: Boolean) {
+    isHidden = hidden
+}
 
 /**
  * A view with zero width or height, as before layout, makes createBitmap throw.
@@ -717,7 +755,7 @@ fun Activity.fileShareHelper(file: File?, title: String?, sender: IntentSender? 
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         type = file.mimeType ?: "*/*"
         putExtra(Intent.EXTRA_STREAM, contentUri)
-        setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     startActivity(Intent.createChooser(shareIntent, title, sender))
 }
@@ -793,7 +831,7 @@ fun Moment.getModule(completion: (module: Item?) -> Unit) {
             override fun onFailure(call: Call, e: IOException) {
                 // The popup is shown only when the device is online, so being offline alone does
                 // not count as the server being unreachable.
-                if (ConnectivityChecker.isOnline) {
+                if (ConnectivityChecker.isOnline()) {
                     NavigationManager.presentApiNotReachablePopup()
                 }
                 onResult(null)
@@ -826,7 +864,8 @@ fun Moment.getModule(completion: (module: Item?) -> Unit) {
 val Int.compactDecimalFormat: String
     get() {
         if (this < 1000) return "" + this
-        val exp = (ln(this.toDouble()) / ln(1000.0)).toInt()
+        // log10 is exact for powers of ten, so 1000000 gives exp = 2
+        val exp = (log10(this.toDouble()) / 3).toInt()
         return String.format(
             "%.1f%c",
             this / 1000.0.pow(exp.toDouble()),

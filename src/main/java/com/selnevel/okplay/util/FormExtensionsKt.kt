@@ -43,23 +43,27 @@ fun EditText.afterFocus(handler: () -> Unit) {
     }
 }
 
-fun TextView.setDate(date: Date) { text = SIMPLE_DISPLAY_DATE_FORMAT.format(date) }
-
 /**
- * Empty or unparseable text falls back to the current date instead of throwing.
+ * Empty or unparseable text reads as the current date instead of throwing.
  */
-fun TextView.getDate(): Date {
-    return try {
-        if (text.isNullOrEmpty()) Date() else {
-            SIMPLE_DISPLAY_DATE_FORMAT.parse(text.toString())
-        }
-    } catch (ex: Exception) { Date() }
-}
+var TextView.date: Date
+    get() {
+        return try {
+            if (text.isNullOrEmpty()) Date() else {
+                SIMPLE_DISPLAY_DATE_FORMAT.parse(text.toString()) ?: Date()
+            }
+        } catch (ex: Exception) { Date() }
+    }
+    set(date) { text = SIMPLE_DISPLAY_DATE_FORMAT.format(date) }
 
 fun String.formattedBirthday(): String? {
     val date = SIMPLE_DATE_FORMAT.parse(this)
     return if (date == null) null else SIMPLE_DISPLAY_DATE_FORMAT.format(date)
 }
+
+/** The relationship as shown in pickers and labels: MOM -> "Mom" */
+fun com.selnevel.okplay.data.models.user.Relationship.displayName(): String =
+    name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 
 fun EditText.validate(validator: Validator, errorId: Int): Boolean {
     // Sets the field's visible error text on failure and clears it on success; returns true only
@@ -78,7 +82,7 @@ fun String.isValidNickname(): Boolean = this.isNotEmpty() && this.length > 1
  * Needs at least eight characters, and lowercasing must change something: "Password1" passes,
  * "password1" fails.
  */
-fun String.isValidPassword(): Boolean = this.isNotEmpty() && this.length > 7 && this != this.toLowerCase(Locale.ROOT)
+fun String.isValidPassword(): Boolean = this.isNotEmpty() && this.length > 7 && this != this.lowercase(Locale.ROOT)
 /**
  * Together with isPromoCodeLong, valid promo codes are 4 to 20 characters long.
  */

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets
 
 class GlobalEncryptedSharedPreferences: KoinComponent {
 
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin()._scopeRegistry.rootScope
 
     internal val encryptedSharedPreferences by lazy {
         rootScope.get<EncryptedSharedPreferences>(named("securePrefs"))
@@ -56,7 +56,7 @@ class GlobalEncryptedSharedPreferences: KoinComponent {
 
             // With the tweak on, the value also goes to the app preferences, and the encrypted
             // store below is still written.
-            if (DebugTweaks.DisableEncryptedSharedPreferences.tweak.boolValue == true) {
+            if (DebugTweaks.DisableEncryptedSharedPreferences.tweak.getBoolValue() == true) {
                 value?.let {
                     appSharedPreferences.edit().putString(key.value, encrypt(it)).apply()
                 } ?: appSharedPreferences.edit().remove(key.value)?.apply()
@@ -83,7 +83,7 @@ class GlobalEncryptedSharedPreferences: KoinComponent {
      * been written by encrypt().
      */
     private fun get(key: Key): String? =
-        if (DebugTweaks.DisableEncryptedSharedPreferences.tweak.boolValue == true) {
+        if (DebugTweaks.DisableEncryptedSharedPreferences.tweak.getBoolValue() == true) {
             appSharedPreferences.getString(key.value, null)?.let {
                 decrypt(it)
             }

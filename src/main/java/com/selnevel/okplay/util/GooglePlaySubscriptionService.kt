@@ -97,9 +97,9 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
             if (null != token && null != sku) {
                 val subscriptionVerificationObject = SubscriptionVerificationObject(
                     receipt = token,
-                    subscriptionSKU = sku,
-                    isRestore = true,
-                    provider = ProviderType.GOOGLE
+                    sku = sku,
+                    restore = true,
+                    platform = ProviderType.GOOGLE
                 )
                 verifyRestoredPurchase(subscriptionVerificationObject, callback)
             } else {
@@ -129,7 +129,7 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
     }
 
     internal fun startGooglePurchase(selectedProductSku: SkuDetails) {
-        getActivity()?.also { activity ->
+        activity?.also { activity ->
             val flowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(selectedProductSku)
                 .build()
@@ -157,14 +157,14 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
         try {
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com"))
-            getActivity()?.startActivity(intent)
+            activity?.startActivity(intent)
         } catch (exception: Exception) {
             Timber.e(exception)
         }
     }
 
     private fun didFetchProducts() {
-        getSkuList()?.let {
+        skuList?.let {
             val params = SkuDetailsParams.newBuilder()
                 .setSkusList(it)
                 .setType(BillingClient.SkuType.SUBS)
@@ -174,7 +174,7 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
                 if (responseCode.responseCode == BillingClient.BillingResponseCode.OK && null != skuDetailsList) {
                     // Sorted by price, highest first. For example, 9990000 micros comes before
                     // 4990000 micros.
-                    setSubscriptionProducts(skuDetailsList.sortedWith(Comparator { obj1, obj2 ->
+                    subscriptionProducts = (skuDetailsList.sortedWith(Comparator { obj1, obj2 ->
                         compareValues(obj2.priceAmountMicros, obj1.priceAmountMicros)
                     }).map { skuDetail -> GoogleSubscriptionProduct(skuDetail) })
 
@@ -230,8 +230,8 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
                 // The trace is marked successful as soon as verification starts, before its result
                 // is known. The return skips the failure trace at the end.
                 PerformanceMetricsUtil.stopTrace(
-                    traceType = PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
-                    traceParam = TraceParam(purchaseSuccess = true)
+                    type = PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
+                    traceParam = TraceParam(success = true)
                 )
                 return
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT) {
@@ -252,8 +252,8 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
             purchaseCallBack = null
         }
         PerformanceMetricsUtil.stopTrace(
-            traceType = PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
-            traceParam = TraceParam(purchaseSuccess = false)
+            type = PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
+            traceParam = TraceParam(success = false)
         )
     }
 
@@ -261,9 +261,10 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> didFetchProducts()
 
-            // productsCallback is left pending in this case.
+            // No dialog in this case; products are reported as unavailable.
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
-                // ignored: no dialog and no products callback
+                productsCallback?.invoke(false)
+                productsCallback = null
             }
 
             else -> {
@@ -296,10 +297,11 @@ class GooglePlaySubscriptionService : SubscriptionService(), PurchasesUpdatedLis
     }
 
     /**
-     * Reports failure to any pending products request. No reconnect is attempted here, and
-     * fetchProducts will not reconnect while the client is set.
+     * Reports failure to any pending products request. The client is dropped, so the next
+     * fetchProducts builds and connects a new one.
      */
     override fun onBillingServiceDisconnected() {
+        billingClient = null
         productsCallback?.invoke(false)
         productsCallback = null
         showToastMsg(ResourceUtil.getString(R.string.google_play_billing_disconnected))

@@ -71,7 +71,7 @@ class GoogleSubscriptionProduct(
         }
     }
 
-    override val offerItem get(): Product?  =
+    override fun getOfferItem(): Product?  =
         UserSessionManager.subscriptionService.getProduct(skuDetails.subscriptionPeriod)
 
 
@@ -120,6 +120,6 @@ class GoogleSubscriptionProduct(
 
     override fun getCurrency(): Long = skuDetails.priceAmountMicros
 
-    override val isMonthly: Boolean
-    get() = skuDetails.subscriptionPeriod == Period.MONTHLY.value
+    override fun isMonthly(): Boolean =
+        skuDetails.subscriptionPeriod == Period.MONTHLY.value
 }

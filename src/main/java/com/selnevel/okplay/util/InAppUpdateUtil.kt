@@ -63,26 +63,17 @@ object InAppUpdateUtil {
                 try {
                     when (state.installStatus()) {
                         InstallStatus.DOWNLOADED -> {
-                          toastShort(
-                                OkPlayApplication.applicationContext(),
-                              R.string.update_downloaded
-                            )
+                          OkPlayApplication.applicationContext().toastShort(R.string.update_downloaded)
                             // This installs the downloaded update and restarts the app.
                             appUpdateManager.completeUpdate()
 
                         }
                         InstallStatus.INSTALLING -> {
-                           toastShort(
-                                OkPlayApplication.applicationContext(),
-                                R.string.update_being_installed
-                            )
+                           OkPlayApplication.applicationContext().toastShort(R.string.update_being_installed)
 
                         }
                         InstallStatus.INSTALLED -> {
-                            toastShort(
-                                OkPlayApplication.applicationContext(),
-                                    R.string.update_installed
-                            )
+                            OkPlayApplication.applicationContext().toastShort(R.string.update_installed)
 
                         }
                     }

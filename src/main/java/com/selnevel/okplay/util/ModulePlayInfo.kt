@@ -24,13 +24,13 @@ class ModulePlayInfo(
 
     fun getSplash(): String {
         // With no item, the splash falls back to the remotely configured onboarding loading URL.
-        return this.item?.splash ?: RemoteConfigUtil.onboardingLoadingUrl
+        return this.item?.splash ?: RemoteConfigUtil.getOnboardingLoadingUrl()
     }
 
     fun getLoadData(): Load {
             val isWelcome = this.item == null
             // An explicit bundlePath overrides the app's default local directory.
-            val localDirPath = this.bundlePath ?: localDirectory(OkPlayApplication.applicationContext()).absolutePath
+            val localDirPath = this.bundlePath ?: OkPlayApplication.applicationContext().localDirectory().absolutePath
 
             val activityModules: MutableList<ActivityModule> = mutableListOf()
 
@@ -41,16 +41,16 @@ class ModulePlayInfo(
             }
 
         val startupModuleName =
-            if (isWelcome) RemoteConfigUtil.welcomeActivity.scene_name else this.item?.activity?.key.toString()
+            if (isWelcome) RemoteConfigUtil.getWelcomeActivity().scene_name else this.item?.activity?.key.toString()
 
             return Load(
-                projects = activityModules,
+                modules = activityModules,
                 sceneName = startupModuleName,
-                localDirPath = localDirPath,
-                mode = this.playbackMode.value,
+                localPath = localDirPath,
+                playbackMode = this.playbackMode.value,
 				avatarMode = this.avatarMode,
 				avatarMetadata = this.avatarMetadata,
-                className = this.category,
+                category = this.category,
 			animateAvatarTransition = this.animateAvatarTransition
             )
     }

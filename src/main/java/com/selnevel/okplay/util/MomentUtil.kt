@@ -33,8 +33,8 @@ object MomentUtil {
       */
      fun clearCache() {
         UserSessionManager.userSession?.uploadQueueManager?.cancelAll()
-        cacheDirectory(OkPlayApplication.applicationContext()).deleteRecursively()
-        localDirectory(OkPlayApplication.applicationContext()).deleteRecursively()
+        OkPlayApplication.applicationContext().cacheDirectory().deleteRecursively()
+        OkPlayApplication.applicationContext().localDirectory().deleteRecursively()
         UserSessionManager.userSession?.user?.id?.let { userId ->
             File(OkPlayApplication.applicationContext().cacheDir.toString() + "/" + userId).deleteRecursively()
         }
@@ -129,7 +129,7 @@ object MomentUtil {
 
     private fun contentValues(file: File) : ContentValues {
         val values = ContentValues()
-        val mimeType = getMimeType(file)
+        val mimeType = file.mimeType
         when (file.mediaType) {
             MomentMediaType.VIDEO -> {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)

@@ -22,6 +22,19 @@ class Notifier<T : Notification> {
         if (contains(listener)) listeners.firstOrNull { it.get() == listener }?.apply { listeners.remove(this) }
     }
 
+    // Lambda listeners are held strongly until removed, or they would be collected at once
+    private val lambdaListeners: MutableList<(T) -> Unit> = ArrayList()
+
+    fun addListener(listener: ((T) -> Unit)?) {
+        listener ?: return
+        if (!lambdaListeners.contains(listener)) lambdaListeners.add(listener)
+    }
+
+    fun removeListener(listener: ((T) -> Unit)?) {
+        listener ?: return
+        lambdaListeners.remove(listener)
+    }
+
     private fun cleanUpListeners() {
         listeners.removeAll { it.get() == null }
     }
@@ -35,6 +48,7 @@ class Notifier<T : Notification> {
             listeners.toMutableList().forEach {
                 it.get()?.apply { handleNotification(notification) }
             }
+            lambdaListeners.toList().forEach { it(notification) }
         }
     }
 }

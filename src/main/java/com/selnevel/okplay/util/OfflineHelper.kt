@@ -37,6 +37,13 @@ class OfflineHelper : KoinComponent {
     }
 
     /**
+     * Keeps each module for offline play, as addOfflineContent does for one.
+     */
+    fun downloadModules(items: List<Item>) {
+        items.forEach { addOfflineContent(it) }
+    }
+
+    /**
      * Online answers true at once on the caller's thread. Offline, the answer comes on mainScope
      * and may repeat whenever the stored record changes. An item without an id gets false at once.
      */

@@ -77,9 +77,9 @@ object PermissionHelper {
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         val block = postPermissionBlocks[requestCode]
         if (null != block) {
-            // Counts as granted when at least one entry was granted; an empty result array reports
-            // false.
-            val permissionsGranted = grantResults.any { it == PackageManager.PERMISSION_GRANTED }
+            // Counts as granted only when every requested permission was granted; an empty result
+            // array (a cancelled request) reports false.
+            val permissionsGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             block(permissionsGranted)
             postPermissionBlocks.remove(requestCode)
         }

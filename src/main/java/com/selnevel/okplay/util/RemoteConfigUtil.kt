@@ -80,7 +80,7 @@ object RemoteConfigUtil {
         // pattern.
         val tweak = DebugTweaks.OmitPauseResume.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -91,7 +91,7 @@ object RemoteConfigUtil {
     fun getUseZendeskJWT(): Boolean {
         val tweak = DebugTweaks.UseZendeskJWT.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -102,7 +102,7 @@ object RemoteConfigUtil {
     fun getEnableParentGating(): Boolean {
         val tweak = DebugTweaks.EnableParentGating.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -113,7 +113,7 @@ object RemoteConfigUtil {
     fun getForceWatchTabAutoplay(): Boolean {
         val tweak = DebugTweaks.ForceWatchTabAutoplay.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -123,12 +123,12 @@ object RemoteConfigUtil {
 
     fun getResetTabsOnPlay(): Boolean {
         // Only ever enabled on low-RAM devices
-        if (!isLowRamDevice(OkPlayApplication.applicationContext())) {
+        if (!OkPlayApplication.applicationContext().isLowRamDevice()) {
             return false
         }
         val tweak = DebugTweaks.ResetTabsOnPlay.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -139,7 +139,7 @@ object RemoteConfigUtil {
     fun getResetTabsOnLowMemory(): Boolean {
         val tweak = DebugTweaks.ResetTabsOnLowMemory.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -174,6 +174,19 @@ object RemoteConfigUtil {
         return WelcomeActivity()
     }
 
+    /**
+     * Character picture URLs offered as profile pictures: a JSON array of strings, empty when the
+     * value is unset or unreadable.
+     */
+    fun getProfilePictures(): List<String> {
+        val json = remoteConfig?.getString("android_profile_pictures")
+        return try {
+            Gson().fromJson(json, Array<String>::class.java)?.toList() ?: emptyList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
     fun getAmazonRatingPromptInterval(): Int {
         // Hours; the fallback 2190 is about 91 days (2190 / 24 = 91.25). toInt() keeps only the
         // low 32 bits of the Long.
@@ -183,7 +196,7 @@ object RemoteConfigUtil {
     fun getEnableBundleUpload(): Boolean {
         val tweak = DebugTweaks.BundleUpload.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -194,7 +207,7 @@ object RemoteConfigUtil {
     fun getEnableBundlePlayback(): Boolean {
         val tweak = DebugTweaks.BundlePlayback.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }
@@ -205,7 +218,7 @@ object RemoteConfigUtil {
     fun getEnablePromoCodes(): Boolean {
         val tweak = DebugTweaks.EnablePromoCodes.tweak
         if (!tweak.isDefaultValue) {
-            when (tweak.stringValue) {
+            when (tweak.getStringValue()) {
                 "True" -> return true
                 "False" -> return false
             }

@@ -87,7 +87,7 @@ object ResourceUtil {
         return resources.getString(stringId)
     }
 
-    fun getString(@StringRes stringId: Int, vararg formatArgs: Any): String {
+    fun getString(@StringRes stringId: Int, vararg formatArgs: Any?): String {
         return resources.getString(stringId, *formatArgs)
     }
 

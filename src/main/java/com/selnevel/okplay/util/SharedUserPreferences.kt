@@ -23,7 +23,8 @@ class SharedUserPreferences(private val loggedInUserId: String): KoinComponent {
         FAVORITE_MODULE_IDS_KEY,
         LAST_RATING_REQUEST_TIME,
         ONBOARDING_PERMISSION_DIALOG,
-        INBOX_ITEMS
+        INBOX_ITEMS,
+        ENABLE_NOTIFICATION_INBOX_STATUS_TOGGLE_OFF
     }
 
     private val sharedPreferences: SharedPreferences
@@ -35,7 +36,7 @@ class SharedUserPreferences(private val loggedInUserId: String): KoinComponent {
      */
     private val sharedPreferencesForActiveChild: SharedPreferences
         get() {
-            val activeChildId = UserSessionManager.getUserSession()?.selectedChild?.id
+            val activeChildId = UserSessionManager.userSession?.selectedChild?.id
             return OkPlayApplication.applicationContext().getSharedPreferences("com.dreamstudios.dreamapp.preferences.$activeChildId", Context.MODE_PRIVATE)
         }
 
@@ -45,17 +46,17 @@ class SharedUserPreferences(private val loggedInUserId: String): KoinComponent {
      */
     private var preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
         if (key == Tooltip.PromoOptInPopupShown.key) {
-            UserSessionManager.getUserSession()?.notify(ObserveKey.PromoOptInPopupShown)
+            UserSessionManager.userSession?.notify(ObserveKey.PromoOptInPopupShown)
         }
         else if(key == Tooltip.ProfileCreateVideo.key) {
-            UserSessionManager.getUserSession()?.notify(ObserveKey.ProfileTooltips)
+            UserSessionManager.userSession?.notify(ObserveKey.ProfileTooltips)
         }
         else if(key == Tooltip.MomentDelete.key || key == Tooltip.MomentRemix.key || key == Tooltip.MomentMakeYourOwn.key || key == Tooltip.MomentSave.key || key == Tooltip.MomentShare.key || key == Tooltip.MomentPublic.key || key == Tooltip.MomentPrivate.key || key == Tooltip.PublicMomentShare.key) {
             if(key != Tooltip.MomentCancelReview.key)
-                UserSessionManager.getUserSession()?.notify(ObserveKey.MomentTooltips)
+                UserSessionManager.userSession?.notify(ObserveKey.MomentTooltips)
         }
         else if(key == PreferencesKey.NEW_MOMENTS.name) {
-            UserSessionManager.getUserSession()?.notify(ObserveKey.WatchFeedUpdate)
+            UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
         }
     }
 
@@ -180,8 +181,16 @@ class SharedUserPreferences(private val loggedInUserId: String): KoinComponent {
             val json = Gson().toJson(value)
             sharedPreferencesForActiveChild.edit()?.putString(PreferencesKey.INBOX_ITEMS.name, json)?.apply()
             // The listener does not watch the child file, so observers are notified here directly.
-            UserSessionManager.getUserSession()?.notify(ObserveKey.InboxFeedUpdate)
+            UserSessionManager.userSession?.notify(ObserveKey.InboxFeedUpdate)
         }
+
+    /**
+     * Stores that the inbox prompt to enable notifications was dismissed, and refreshes the inbox.
+     */
+    fun setEnableNotificationInboxStatusToggleOff(value: Boolean) {
+        setBool(PreferencesKey.ENABLE_NOTIFICATION_INBOX_STATUS_TOGGLE_OFF.name, value)
+        UserSessionManager.userSession?.notify(ObserveKey.InboxFeedUpdate)
+    }
 
     /**
      * A missing key reads as 0.

@@ -15,7 +15,7 @@ class SpotlightDownloadItem(private val downloadUrl: String) : DownloadItem(down
         // file.
         val fileName = File(url.path).name
 
-        val dir = File(cacheDirectory(OkPlayApplication.applicationContext()).absolutePath)
+        val dir = File(OkPlayApplication.applicationContext().cacheDirectory().absolutePath)
         return File(dir, fileName)
     }
 

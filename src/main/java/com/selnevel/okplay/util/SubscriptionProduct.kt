@@ -9,8 +9,8 @@ abstract class SubscriptionProduct {
     abstract fun getSku(): String
     abstract fun isMonthly(): Boolean
     abstract fun getPrice(): String
-    abstract fun getPeriod(): String
-    abstract fun getDiscount(): String
+    abstract fun getPeriod(): String?
+    abstract fun getDiscount(): String?
     abstract fun getCurrency(): Long
     abstract fun getOfferItem(): Product?
 }

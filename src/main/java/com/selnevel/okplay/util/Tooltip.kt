@@ -19,18 +19,19 @@ enum class Tooltip(val key: String) {
     MomentCancelReview("COMPLETE_MOMENT_CANCEL_REVIEW_TOOLTIP"),
     PromoOptInPopupShown("COMPLETE_PROMO_OPT_IN_POPUP_SHOWN"),
     PublicMomentShare("COMPLETE_PUBLIC_MOMENT_SHARE_TOOLTIP"),
+    ProfileEditPicture("COMPLETE_PROFILE_EDIT_PICTURE_TOOLTIP"),
     ProfileCreateVideo("COMPLETE_PROFILE_CREATE_VIDEO_TOOLTIP"),
     AvatarTab("COMPLETE_AVATAR_TAB"),
     RewardClaimVO("COMPLETE_REWARD_CLAIM_VO");
 
     var completed: Boolean
         get() {
-            // With no user session the tooltip reads as not completed.
-            return UserSessionManager.userSession?.sharedUserPreferences?.getBool(key) ?: false
+            // With no user session the anonymous preferences are read.
+            return activeSharedPreferences?.getBool(key) ?: false
         }
         set(value) {
-            // Writes only on a change; with no session the write is dropped.
+            // Writes only on a change; with no session the anonymous preferences are written.
             if (completed != value)
-                UserSessionManager.userSession?.sharedUserPreferences?.setBool(key, value)
+                activeSharedPreferences?.setBool(key, value)
         }
 }

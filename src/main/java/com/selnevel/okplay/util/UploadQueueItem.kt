@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
 
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
 import net.lingala.zip4j.model.enums.CompressionMethod
 
 import okhttp3.Call
@@ -130,7 +131,7 @@ class UploadQueueItem(
     private val sourceThumbnailFile: File?
         get() {
             // This debug tweak ignores any supplied thumbnail and forces one to be generated.
-            if (DebugTweaks.ForceGenerateThumbnail.tweak.boolValue == true) {
+            if (DebugTweaks.ForceGenerateThumbnail.tweak.getBoolValue() == true) {
                 return null
             }
             return if (momentThumbnailPath.isNullOrEmpty()) null else File(momentThumbnailPath)
@@ -141,7 +142,7 @@ class UploadQueueItem(
      * for.
      */
     private val effectiveBundlePath: String?
-        get() = if (RemoteConfigUtil.enableBundleUpload == false) null else bundlePath
+        get() = if (RemoteConfigUtil.getEnableBundleUpload() == false) null else bundlePath
 
     var mediaUploadProgress: Float = 0f
 
@@ -202,6 +203,17 @@ class UploadQueueItem(
     fun isValid(): Boolean = sourceMediaFile.exists()
 
     /**
+     * Copies the recorded media into the gallery off the main thread and hands its path back on
+     * the main thread.
+     */
+    fun saveVideoFile(completion: (path: String?) -> Unit) {
+        ioScope.launch {
+            MomentUtil.saveMediaToGallery(sourceMediaFile)
+            mainScope.launch { completion(sourceMediaFile.path) }
+        }
+    }
+
+    /**
      * Persists the key and IV with the item. The secondary constructor passes them back in, which
      * lets encryptMedias keep existing encrypted files after a restart.
      */
@@ -217,34 +229,37 @@ class UploadQueueItem(
         duration = duration,
         encryptionKey = encryptionKey.encode(),
         encryptionIv = encryptionIv.encode(),
+        recovered = recovered,
         thumbnailSource = thumbnailSource?.name
     )
 
     val pendingMoment: Moment
         get() = Moment(
-            momentId = momentId,
+            id = momentId,
             child = UserSessionManager.userSession?.child(childId),
-            creator = UserSessionManager.userSession?.user,
+            user = UserSessionManager.userSession?.user,
             moduleId = moduleId,
             module = module,
-            translationId = null,
-            fileType = encryptedMediaFile.absoluteFile.mediaType,
-            fileSize = encryptedMediaFile.length().toInt(),
-            encryptionKey = encryptionIv.encode(),
-            encryptionIv = encryptionKey.encode(),
+            description = null,
+            mediaType = encryptedMediaFile.absoluteFile.mediaType,
+            size = encryptedMediaFile.length().toInt(),
+            encryptionIv = encryptionIv.encode(),
+            encryptionKey = encryptionKey.encode(),
+            mediaDownloadUrl = null,
+            thumbnailDownloadUrl = null,
+            bundleDownloadUrl = null,
+            capturedAt = encryptedMediaFile.modifiedDateISO,
             mediaUploadUrl = "",
             thumbnailUploadUrl = "",
-            mediaUrl = null,
-            createdAt = encryptedMediaFile.modifiedDateISO,
-            mediaHlsUrl = "",
-            mediaDashUrl = "",
-            bundleUrl = null,
-            thumbnailUrl = null,
+            bundleUploadUrl = null,
+            reactions = null,
             timestamps = timestamps,
             status = MomentStatus.PENDING.value,
             duration = duration,
-            sharedStatus = ShareStatus.DEFAULT,
-            isActual = true
+            shareStatus = ShareStatus.DEFAULT,
+            private = null,
+            thumbnailUrl = null,
+            streamingUrl = null
         )
 
     /**
@@ -275,7 +290,7 @@ class UploadQueueItem(
 
                     PerformanceMetricsUtil.stopTrace(
                         PerformanceMetricsUtil.TraceType.MomentProcessing,
-                        TraceParam(momentId = momentId, momentType = unencryptedMediaFile.mediaType.type)
+                        TraceParam(momentId = momentId, mediaType = unencryptedMediaFile.mediaType.type)
                     )
 
                     uploadMedias()
@@ -310,7 +325,7 @@ class UploadQueueItem(
                         status = if (success) UploadQueueItemStatus.FINISHED else UploadQueueItemStatus.FAILED
                         PerformanceMetricsUtil.stopTrace(
                             PerformanceMetricsUtil.TraceType.MomentUpload,
-                            TraceParam(momentId = momentId, momentType = unencryptedMediaFile.mediaType.type, uploadSuccessful = success)
+                            TraceParam(momentId = momentId, mediaType = unencryptedMediaFile.mediaType.type, success = success)
                         )
                     }
                 }
@@ -318,7 +333,7 @@ class UploadQueueItem(
                 status = UploadQueueItemStatus.FAILED
                 PerformanceMetricsUtil.stopTrace(
                     PerformanceMetricsUtil.TraceType.MomentUpload,
-                    TraceParam(momentId = momentId, momentType = unencryptedMediaFile.mediaType.type, uploadSuccessful = false)
+                    TraceParam(momentId = momentId, mediaType = unencryptedMediaFile.mediaType.type, success = false)
                 )
             }
         }
@@ -351,7 +366,7 @@ class UploadQueueItem(
 
     /**
      * Each top-level entry of the bundle directory is copied into the moment's bundle folder and
-     * added to the target zip without compression (STORE).
+     * added to the target zip without compression (STORE), AES-encrypted with password.
      */
     private fun prepareBundle(target: File) {
         val bundlePath = effectiveBundlePath ?: return
@@ -362,6 +377,8 @@ class UploadQueueItem(
 
         val parameters = ZipParameters()
         parameters.compressionMethod = CompressionMethod.STORE
+        parameters.isEncryptFiles = true
+        parameters.encryptionMethod = EncryptionMethod.AES
 
         // listFiles returns null when the path is not a readable directory. In that case no zip is
         // written.
@@ -405,7 +422,7 @@ class UploadQueueItem(
         var inIv = inIv
         // With this debug tweak on, the file is encrypted under a throwaway key and IV, so the
         // uploaded asset cannot be decrypted with the values sent to the server.
-        if (DebugTweaks.UploadCorruptMoment.tweak.boolValue == true) {
+        if (DebugTweaks.UploadCorruptMoment.tweak.getBoolValue() == true) {
             inKey = generateSecretKey()
             inIv = generateInitializationVector()
         }
@@ -450,10 +467,10 @@ class UploadQueueItem(
                 childId,
                 encryptionIv.encode(),
                 encryptionKey.encode(),
-                momentId = momentId,
-                fileType = encryptedMediaFile.mediaType.type,
+                id = momentId,
+                mediaType = encryptedMediaFile.mediaType.type,
                 moduleId = module?.id,
-                fileSize = encryptedMediaFile.length().toInt(),
+                size = encryptedMediaFile.length().toInt(),
                 timestamps = timestamps,
                 duration = duration
             )
@@ -567,7 +584,7 @@ class UploadQueueItem(
 
                 // With a bundle uploaded and bundle playback enabled, the unencrypted working copy
                 // of the media is no longer kept.
-                if (effectiveBundlePath != null && RemoteConfigUtil.enableBundlePlayback) {
+                if (effectiveBundlePath != null && RemoteConfigUtil.getEnableBundlePlayback()) {
                     unencryptedMediaFile.delete()
                 }
             }
@@ -747,7 +764,7 @@ class UploadQueueItem(
 
                             if (glideBitmap == null) {
                                 thumbnailSource = EventsManager.MomentThumbnailSource.BlackThumbnail
-                                val size = MomentUtil.getVideoSize(mediaFile)
+                                val size = with(MomentUtil) { mediaFile.getVideoSize() }
                                 glideBitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
                                 glideBitmap?.eraseColor(ResourceUtil.getColor(R.color.black))
                             }
@@ -774,7 +791,7 @@ class UploadQueueItem(
         // From API Q, ThumbnailUtils takes a File, a target Size and a CancellationSignal. Older
         // versions take a path and a thumbnail kind.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ThumbnailUtils.createVideoThumbnail(java.io.File(mediaFile.path), MomentUtil.getVideoSize(File(mediaFile.path)), CancellationSignal())
+            ThumbnailUtils.createVideoThumbnail(java.io.File(mediaFile.path), with(MomentUtil) { File(mediaFile.path).getVideoSize() }, CancellationSignal())
         } else {
             ThumbnailUtils.createVideoThumbnail(mediaFile.path, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND)
         }

@@ -9,13 +9,13 @@ class ListConverter {
     fun itemToJson(value: Item?): String = Gson().toJson(value)
 
     @TypeConverter
-    fun jsonToItem(value: String): Item = Gson().fromJson(value, Item::class.java)
+    fun jsonToItem(value: String?): Item? = Gson().fromJson(value, Item::class.java)
 
     @TypeConverter
     fun floatListToJson(value: List<Float>?): String = Gson().toJson(value)
 
     @TypeConverter
-    fun jsonToFloatList(value: String): List<Float> = try {
+    fun jsonToFloatList(value: String?): List<Float> = try {
         Gson().fromJson(value, Array<Float>::class.java).toList()
     } catch (e: Exception) {
         emptyList<Float>()

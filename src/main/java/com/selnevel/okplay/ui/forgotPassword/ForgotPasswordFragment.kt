@@ -279,7 +279,7 @@ class ForgotPasswordFragment :
                                                 
                                                 // Logged-out users return to login. A logged-in user
                                                 // goes to onboarding instead.
-                                                if (UserSessionManager.isLoggedIn().not()) {
+                                                if (UserSessionManager.isLoggedIn.not()) {
                                                     gotoLogin()
                                                 } else {
                                                     gotoOnboarding()

@@ -12,29 +12,27 @@ class ForgotPasswordFragmentDirections private constructor() {
   private data class ActionForgotPasswordFragmentToResetPasswordFragment(
     val resetToken: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_forgotPasswordFragment_to_resetPasswordFragment
+    override fun getActionId(): Int = R.id.action_forgotPasswordFragment_to_resetPasswordFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The receiving side looks the token up under this exact key, so the string must stay in
         // step with it.
         result.putString("reset_token", this.resetToken)
         return result
-      }
+    }
   }
 
   private data class ActionForgotPasswordFragmentToOnboardingFragment(
     val previousPage: String = "forgot_password"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_forgotPasswordFragment_to_onboardingFragment
+    override fun getActionId(): Int = R.id.action_forgotPasswordFragment_to_onboardingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("previous_page", this.previousPage)
         return result
-      }
+    }
   }
 
   companion object {

@@ -91,7 +91,7 @@ class AddChildRecyclerAdapter(var childList: MutableList<AddNewChild>) : Recycle
         private fun showRelationshipDialog(position: Int) {
             try {
                 val list = Relationship.values().map { it.displayName() }
-                NavigationManager.showDialog(R.string.relationship_title, negativeButton = R.string.cancel, items = list) { which ->
+                NavigationManager.showDialog(R.string.relationship_title, negativeButtonId = R.string.cancel, items = list) { which ->
                     if (which != DialogInterface.BUTTON_NEGATIVE) {
                         childItemBinding.inputChildRelationship.setText(list[which])
                         // The indexes match because the list was built from Relationship.values()

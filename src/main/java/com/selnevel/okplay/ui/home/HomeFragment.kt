@@ -29,6 +29,7 @@ import com.selnevel.okplay.ui.home.popups.ModulePopup
 import com.selnevel.okplay.ui.home.tabs.HomeTabAdapter
 import com.selnevel.okplay.ui.home.tabs.TabFragment
 import com.selnevel.okplay.ui.home.tabs.create.PlayFragment
+import com.selnevel.okplay.ui.home.tabs.explore.ExploreFragment
 import com.selnevel.okplay.ui.home.tabs.inbox.InboxFragment
 import com.selnevel.okplay.ui.profile.AvatarFragment
 import com.selnevel.okplay.usersession.ObserveKey
@@ -72,7 +73,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
     enum class Tab(var menuItemId: Int) {
         Create(R.id.bottom_navigation_create_item),
         Inbox(R.id.bottom_navigation_inbox_item),
-        Me(R.id.bottom_navigation_me_item);
+        Me(R.id.bottom_navigation_me_item),
+        // Tabs of the other version, not in values: they scroll to the live tab that has their menu item
+        Play(R.id.bottom_navigation_create_item),
+        Explore(R.id.bottom_navigation_inbox_item);
 
         companion object {
             val values: List<Tab>
@@ -89,6 +93,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
             Create -> PlayFragment()
             Inbox -> InboxFragment()
             Me -> AvatarFragment()
+            Play -> com.selnevel.okplay.ui.home.tabs.play.PlayFragment()
+            Explore -> ExploreFragment()
         }
 
         /**
@@ -96,7 +102,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
          * pages from Tab.values in the same order.
          */
         val index: Int
-            get() = values.indexOf(this)
+            get() = values.indexOfFirst { it.menuItemId == menuItemId }
     }
 
     var focusedTab: WeakReference<TabFragment<*, *>>? = null
@@ -127,8 +133,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
         ).toIntArray()
     )
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutRes(): Int = R.layout.fragment_home
 
     private fun playVOIfNeeded() {
         // The voice-over plays at most once, because the flag is cleared right after.
@@ -490,7 +495,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
                         (activity as? MainActivity)?.toggleStatusBar()
                         // Depending on the remote config flag, opening a module popup rebuilds
                         // every tab except the visible one.
-                        if (RemoteConfigUtil.resetTabsOnPlay) {
+                        if (RemoteConfigUtil.getResetTabsOnPlay()) {
                             resetTabs()
                         }
                     }
@@ -566,12 +571,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
             // adds the notch height, for example a notch of 80 px gives 80 + toDp(14).
             binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener {
                 if (this.isAdded) {
-                    val notchOffset = getNotchHeight(requireActivity())
+                    val notchOffset = requireActivity().getNotchHeight()
                     binding?.offlineBanner?.setPadding(
-                        toDp(14),
-                        notchOffset + toDp(14),
-                        toDp(14),
-                        toDp(14)
+                        14.toDp(),
+                        notchOffset + 14.toDp(),
+                        14.toDp(),
+                        14.toDp()
                     )
                 }
             }
@@ -591,7 +596,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
     private fun showOfflineBannerIfNeeded() {
         // The banner is only shown when offline and fully hidden, so a banner that is already
         // visible is not animated again.
-        if (!ConnectivityChecker.isOnline && binding?.offlineBanner?.visibility == View.GONE) {
+        if (!ConnectivityChecker.isOnline() && binding?.offlineBanner?.visibility == View.GONE) {
             toggleOfflineBanner(true)
         }
     }
@@ -678,7 +683,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
                     override fun onFailure(call: Call, e: IOException) {
                         // The unreachable popup appears only while online, since failures while
                         // offline are expected.
-                        if (ConnectivityChecker.isOnline) {
+                        if (ConnectivityChecker.isOnline()) {
                             NavigationManager.presentApiNotReachablePopup()
                         }
 

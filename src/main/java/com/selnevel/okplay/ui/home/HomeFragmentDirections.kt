@@ -12,10 +12,9 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToOnboardingFragment(
     val previousPage: String = "home"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeFragment_to_onboardingFragment
+    override fun getActionId(): Int = R.id.action_homeFragment_to_onboardingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("previous_page", this.previousPage)
         return result

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.selnevel.okplay.R
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.ResourceUtil
-import com.selnevel.okplay.util.getCompactDecimalFormat
+import com.selnevel.okplay.util.compactDecimalFormat
 import com.selnevel.okplay.util.setVisible
 
 /**
@@ -23,7 +23,7 @@ fun View.updateTokenBalance(badgeId: Int, redeemedBadgeId: Int, buttonId: Int, r
     // A missing session or a balance of 0 or less hides the badge and sets the white button
     // background.
     if (token > 0) {
-      tokenBadge.text = getCompactDecimalFormat(token)
+      tokenBadge.text = token.compactDecimalFormat
       tokenBadge.setVisible(true)
     } else {
       tokenBadge.text = null
@@ -38,7 +38,7 @@ fun View.updateTokenBalance(badgeId: Int, redeemedBadgeId: Int, buttonId: Int, r
       // The yellow background is set only after the fade ends.
       tokenBadge.alpha = 0f
       redeemedBadge.alpha = 1f
-      redeemedBadge.text = "+${getCompactDecimalFormat(redeemedValue)}"
+      redeemedBadge.text = "+${redeemedValue.compactDecimalFormat}"
       redeemedBadge.setVisible(true)
       Handler(Looper.getMainLooper()).postDelayed({
         tokenBadge.animate()?.setDuration(200)?.alpha(1f)

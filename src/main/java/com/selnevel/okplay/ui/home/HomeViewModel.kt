@@ -26,7 +26,7 @@ class HomeViewModel : ViewModel() {
         try {
             viewModelScope.launch(Dispatchers.Main) {
                 // This falls back to 0 when there is no session or no shared preferences.
-                _newMomentsBadgeCount.value = UserSessionManager.getUserSession()?.sharedUserPreferences?.newMomentsBadgeCount ?: 0
+                _newMomentsBadgeCount.value = UserSessionManager.userSession?.sharedUserPreferences?.newMomentsBadgeCount ?: 0
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -38,7 +38,7 @@ class HomeViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.Main) {
                 // The badge shows the count returned by the increment; without a session it shows
                 // 0 and nothing is stored.
-                _newMomentsBadgeCount.value = UserSessionManager.getUserSession()?.sharedUserPreferences?.incrementNewMomentsBadgeCount() ?: 0
+                _newMomentsBadgeCount.value = UserSessionManager.userSession?.sharedUserPreferences?.incrementNewMomentsBadgeCount() ?: 0
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -50,7 +50,7 @@ class HomeViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.Main) {
                 // The stored count is cleared first, but the badge is set to 0 even when there is
                 // no session.
-                UserSessionManager.getUserSession()?.sharedUserPreferences?.clearNewMomentsBadgeCount()
+                UserSessionManager.userSession?.sharedUserPreferences?.clearNewMomentsBadgeCount()
                 _newMomentsBadgeCount.value = 0
             }
         } catch (e: Exception) {

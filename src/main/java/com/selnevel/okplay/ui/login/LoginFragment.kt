@@ -23,8 +23,8 @@ import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.DeepLinkHandlerUtil
 import com.selnevel.okplay.util.Validator
 import com.selnevel.okplay.util.afterFocus
-import com.selnevel.okplay.util.getIoScope
-import com.selnevel.okplay.util.getMainScope
+import com.selnevel.okplay.util.ioScope
+import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.getNotchHeight
 import com.selnevel.okplay.util.navigateSafe
 import com.selnevel.okplay.util.validate
@@ -198,7 +198,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
         // Runs on OkHttp's callback thread, so all UI work is posted to the main scope; a null
         // model with a blank message shows the generic error.
         fun finishLogin(authModel: UserAuthModel?, errorResponse: String?) {
-            getMainScope().launch {
+            mainScope.launch {
                 toggleLoading(false)
                 if (authModel != null) {
                     updateUiWithUser(authModel)
@@ -282,12 +282,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
     }
 
     fun updateUiWithUser(authModel: UserAuthModel) {
-        getIoScope().launch {
+        ioScope.launch {
             // The session is created on the IO scope before navigating, so the home screen opens
             // with the session already in place.
             UserSessionManager.createUserSession(authModel)
 
-            getMainScope().launch {
+            mainScope.launch {
                 navigateSafe(
                     LoginFragmentDirections.actionLoginFragmentToHomeFragment()
                 )
@@ -297,7 +297,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
 
     fun toggleLoading(show: Boolean) {
         // Posted to the main scope so it can be called from the network callback thread.
-        getMainScope().launch {
+        mainScope.launch {
             if (show) {
                 binding?.loadingOverlay?.visibility = View.VISIBLE
             } else {

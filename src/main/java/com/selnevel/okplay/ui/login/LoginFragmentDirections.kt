@@ -13,30 +13,28 @@ class LoginFragmentDirections private constructor() {
   private data class ActionLoginFragmentToOnboardingFragment(
     public val previousPage: String = "login"
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_loginFragment_to_onboardingFragment
+    public override fun getActionId(): Int = R.id.action_loginFragment_to_onboardingFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This Bundle key must match the argument name the destination reads, or the value is lost
         // on arrival.
         result.putString("previous_page", this.previousPage)
         return result
-      }
+    }
   }
 
   private data class ActionLoginFragmentToResetPasswordFragment(
     public val resetToken: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_loginFragment_to_resetPasswordFragment
+    public override fun getActionId(): Int = R.id.action_loginFragment_to_resetPasswordFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("reset_token", this.resetToken)
         return result
-      }
+    }
   }
 
   public companion object {

@@ -32,7 +32,7 @@ class ModuleDetailHeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), NotificationListener {
 
   init {
-    binding.imageView.load(item.thumbnailUrls?.landscape, size = ImageSize.Landscape.size())
+    binding.imageView.load(item.thumbnailUrls?.landscape, override = ImageSize.Landscape.size())
     binding.cardView.setOnSingleClickListener {
       NavigationManager.playModule(
           ModulePlayInfo(
@@ -42,7 +42,7 @@ class ModuleDetailHeaderViewHolder(
           )
       )
     }
-    binding.favoriteModuleIcon.setVisible(item.isFavorited())
+    binding.favoriteModuleIcon.setVisible(item.isFavorited)
     updateBadge(item)
     togglePlayableStatus(item)
 
@@ -56,7 +56,7 @@ class ModuleDetailHeaderViewHolder(
       is UserSessionNotification -> {
         when (notification.key) {
           // Only favorites changes matter here; every other key and notification type is ignored.
-          ObserveKey.Favorites -> binding.favoriteModuleIcon.setVisible(item.isFavorited())
+          ObserveKey.Favorites -> binding.favoriteModuleIcon.setVisible(item.isFavorited)
           else -> {}
         }
       }

@@ -43,13 +43,11 @@ class ModuleDetailTabInfo(
 
     private var module: Item? = null
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recycleView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recycleView
 
-    override fun getTab(): ModuleDetailTab {
-        return ModuleDetailTab.INFO
-    }
+    override val tab: ModuleDetailTab
+        get() = ModuleDetailTab.INFO
 
     override fun bind(module: Item) {
         this.module = module
@@ -69,7 +67,7 @@ class ModuleDetailTabInfo(
 
         // Seeds the viewed percentage with what is visible before any scroll. The scroll listener
         // only ever raises it from here.
-        viewedPercentage = EventsManager.viewedPercentage(binding.recycleView)
+        viewedPercentage = EventsManager.run { binding.recycleView.viewedPercentage() }
 
         setUpScrollListener()
     }
@@ -79,7 +77,7 @@ class ModuleDetailTabInfo(
      * reaching this tab once it is detached.
      */
     override fun onDetach() {
-        getRecyclerView().adapter = null
+        recyclerView.adapter = null
         UserSessionManager.userSession?.notifier?.removeListener(this)
     }
 
@@ -90,7 +88,7 @@ class ModuleDetailTabInfo(
 
                 // Update the viewed percentage to be the max viewed percentage
                 viewedPercentage =
-                    max(viewedPercentage, EventsManager.viewedPercentage(binding.recycleView))
+                    max(viewedPercentage, EventsManager.run { binding.recycleView.viewedPercentage() })
             }
         })
     }

@@ -45,7 +45,7 @@ import com.selnevel.okplay.util.Validator
 import com.selnevel.okplay.util.afterFocus
 import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.navigateSafe
-import com.selnevel.okplay.util.notchHeight
+import com.selnevel.okplay.util.getNotchHeight
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
 import com.selnevel.okplay.util.toastShort
@@ -84,7 +84,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                 // detached, hence the second isAdded check.
                 binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener {
                     if (isAdded) {
-                        activity?.notchHeight?.let { notchHeight ->
+                        activity?.getNotchHeight()?.let { notchHeight ->
                             binding?.apply {
                                 imageHeaderLogo.setPadding(
                                     0, notchHeight, 0, 0
@@ -226,7 +226,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                 if (success) {
                     // Keep the avatar metadata from onboarding on the account's first child
                     UserSessionManager.userSession?.let { userSession ->
-                        userSession.updateAvatarMetaData(viewModel.avatarMetaData)
+                        viewModel.avatarMetaData?.let { userSession.updateAvatarMetaData(it) }
                     }
                     createYourAvatar()
                 } else {
@@ -289,8 +289,8 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                         // Prefills the name field with the child's name as it stands after the
                         // avatar was saved.
                         binding?.avatarNameInput?.setText(UserSessionManager.userSession?.selectedChild?.name)
+                        viewModel.activeOnboardingMode.value = AvatarMode.fullScreen
                     }
-                    viewModel.activeOnboardingMode.value = AvatarMode.fullScreen
                 }
             }
         }
@@ -452,8 +452,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
             when (notification.key) {
                 ObserveKey.RewardFeedUpdated -> {
                     presentRewardPromptsIfNeeded()
-                    updateTokenBalance(
-                        binding?.root ?: return,
+                    (binding?.root ?: return).updateTokenBalance(
                         R.id.token_balance,
                         R.id.token_balance_redeemed,
                         R.id.reward_image_view,

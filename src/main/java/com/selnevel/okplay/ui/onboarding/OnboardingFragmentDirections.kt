@@ -12,43 +12,40 @@ class OnboardingFragmentDirections private constructor() {
   private data class ActionOnboardingFragmentToLoginFragment(
     public val token: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_onboardingFragment_to_loginFragment
+    public override fun getActionId(): Int = R.id.action_onboardingFragment_to_loginFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null token is still written under the key, so the destination reads an explicit null.
         result.putString("token", this.token)
         return result
-      }
+    }
   }
 
   private data class ActionOnboardingFragmentToResetPasswordFragment(
     public val resetToken: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_onboardingFragment_to_resetPasswordFragment
+    public override fun getActionId(): Int = R.id.action_onboardingFragment_to_resetPasswordFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle key "reset_token" must match the name the destination reads, not the property
         // name.
         result.putString("reset_token", this.resetToken)
         return result
-      }
+    }
   }
 
   private data class ActionOnboardingFragmentToHomeFragment(
     public val previousPage: String = "onboarding"
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_onboardingFragment_to_homeFragment
+    public override fun getActionId(): Int = R.id.action_onboardingFragment_to_homeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("previous_page", this.previousPage)
         return result
-      }
+    }
   }
 
   public companion object {

@@ -32,7 +32,7 @@ class ParentalReviewMoment :
         }
         // getInt returns 0 when the key is absent, so only missing arguments skip setPosition; a
         // missing position becomes 0.
-        arguments?.getInt("position")?.let { position -> viewModel.setPosition(position) }
+        arguments?.getInt("position")?.let { position -> viewModel.position = position }
 
         // Image moments show any finished asset; other moments only their thumbnail
         downloadStatusListener = { notification ->
@@ -65,11 +65,11 @@ class ParentalReviewMoment :
         viewModel.moment?.let { activeDownloadManager?.downloadImage(it) }
         binding?.momentChildImageView?.load(
             url = viewModel.moment?.child?.avatarUrl,
-            isRound = true,
-            size = ImageSize.Square.size(1)
+            circleCrop = true,
+            override = ImageSize.Square.size(1)
         )
 
-        binding?.momentChildName?.text = viewModel.getSubtitle()
+        binding?.momentChildName?.text = viewModel.subtitle
         binding?.momentTimestamp?.text = viewModel.moment?.relativeTimeStamp
 
         binding?.momentChildImageView?.setOnSingleClickListener {
@@ -92,8 +92,8 @@ class ParentalReviewMoment :
     private fun setImage(assetType: MomentAssetType) {
         viewModel.moment?.file(assetType)?.let {
             binding?.momentImageView?.load(
-                url = it,
-                size = ImageSize.Portrait.size()
+                file = it,
+                override = ImageSize.Portrait.size()
             )
         }
     }

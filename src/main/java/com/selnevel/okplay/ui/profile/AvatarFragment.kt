@@ -29,8 +29,7 @@ import kotlinx.coroutines.launch
 
 class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(AvatarViewModel::class) {
 
-  override val layoutRes: Int
-    get() = R.layout.fragment_avatar
+  override fun getLayoutRes(): Int = R.layout.fragment_avatar
 
   /**
    * Read once when the fragment is created. Later changes reach the header through the user
@@ -66,7 +65,7 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
   // UI
 
   private fun setUpUi() {
-    NavigationManager.unityManager?.notifier?.addListener(observer = this)
+    NavigationManager.unityManager?.notifier?.addListener(listener = this)
     binding?.avatarShop?.setOnSingleClickListener { presentAvatarEditMode() }
     binding?.profileVideos?.setOnSingleClickListener { presentAvatarVideosMode() }
     binding?.avatarShare?.setOnSingleClickListener { share() }
@@ -83,7 +82,7 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
       file?.let {
         if (UserSessionManager.isAllowedToShare) {
           val message = ResourceUtil.getString(R.string.share_your_avatar)
-          NavigationManager.openFileShareIntent(file = it, text = message)
+          NavigationManager.openFileShareIntent(file = it, title = message)
         } else {
           // When sharing is not allowed, the screenshot is saved to the gallery instead.
           saveToGallery(file = it) // File is the avatar screenshot
@@ -103,7 +102,7 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
         // Saving runs on the IO scope and the toast on the main scope. If permission is refused,
         // nothing happens.
         ioScope.launch {
-          MomentUtil.saveMediaToGallery(file = file)
+          MomentUtil.saveMediaToGallery(sourceFile = file)
           mainScope.launch {
             NavigationManager.presentAvatarSavedToast(file)
           }
@@ -127,7 +126,7 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
   private fun loadAvatar(force: Boolean = false) {
     // While offline, watch the activity's internet state and retry loadAvatar once it turns true.
     // The watcher is removed once online, on pause, and when a popup opens.
-    if (!ConnectivityChecker.isOnline) {
+    if (!ConnectivityChecker.isOnline()) {
       setConnectivityChangeListener()
       return
     }
@@ -135,7 +134,7 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
     // Skip reloading when the player is already in this frame. Pass force to reload anyway, as
     // when the selected child changes.
     if (NavigationManager.unityManager?.isAttachedTo(binding?.unityFrame) == true && !force) return
-    NavigationManager.unityManager?.loadAvatar(mode = AvatarMode.fullScreen, view = binding?.unityFrame)
+    NavigationManager.unityManager?.loadAvatar(avatarMode = AvatarMode.fullScreen, presentingView = binding?.unityFrame)
   }
 
   private fun toggleUnityLoadingView(show: Boolean) {
@@ -171,12 +170,12 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
       NavigationManagerStatus.PopupWillClose -> {
         if (notification.popup == null) return
         // Only a closing popup at level 0 hands the player back to this frame.
-        if (NavigationManager.level(of = notification.popup) == 0) {
+        if (NavigationManager.level(popup = notification.popup) == 0) {
           val unityManager = NavigationManager.unityManager
           // If the player is still in full-screen mode it is reattached as is, without reloading
           // the avatar.
           if (unityManager?.activeAvatarMode == AvatarMode.fullScreen) {
-            unityManager.attachUnityPlayer(parent = binding?.unityFrame)
+            unityManager.attachUnityPlayer(presentingView = binding?.unityFrame)
           } else loadAvatar()
           binding?.unityFrame?.setVisible(true)
         }
@@ -214,17 +213,17 @@ class AvatarFragment : TabFragment<FragmentAvatarBinding, AvatarViewModel>(Avata
   }
 
   private fun presentAvatarEditMode() {
-    NavigationManager.presentAvatarPopup(mode = AvatarMode.avatarEdit, isClosable = true)
+    NavigationManager.presentAvatarPopup(avatarMode = AvatarMode.avatarEdit, fromAvatarTab = true)
   }
 
   private fun presentAvatarVideosMode() {
-    NavigationManager.presentAvatarPopup(mode = AvatarMode.avatarVideos, isClosable = true)
+    NavigationManager.presentAvatarPopup(avatarMode = AvatarMode.avatarVideos, fromAvatarTab = true)
   }
 
   // Clean
 
   override fun onDestroyView() {
-    NavigationManager.unityManager?.notifier?.removeListener(observer = this)
+    NavigationManager.unityManager?.notifier?.removeListener(listener = this)
     // Detach only when the player is in this frame, so a player attached elsewhere is left alone.
     if (NavigationManager.unityManager?.isAttachedTo(binding?.unityFrame) == true) {
       NavigationManager.unityManager?.detachAvatarPlayer()

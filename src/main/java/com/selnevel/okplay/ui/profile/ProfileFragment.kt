@@ -23,7 +23,7 @@ import com.selnevel.okplay.util.PerformanceMetricsUtil
 import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.Tooltip
 import com.selnevel.okplay.util.TraceParam
-import com.selnevel.okplay.util.getMainScope
+import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.getNotchHeight
 import com.selnevel.okplay.util.isVisible
 import com.selnevel.okplay.util.load
@@ -44,7 +44,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
     private var momentsDataSourceListener: ((MomentsDataSourceNotification) -> Unit)? = null
     var userSessionListener: ((UserSessionNotification) -> Unit)? = null
 
-    override val layoutRes = R.layout.fragment_profile
+    override fun getLayoutRes(): Int = R.layout.fragment_profile
 
     override fun init() {
         // On tablets the header has a fixed 16dp top padding. On phones the reported top value
@@ -52,7 +52,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         binding?.root?.onLayoutChange { top ->
             binding?.headerSection?.setPadding(
                 0,
-                if (NavigationManager.isTablet()) 16.toDp() else top + 12.toDp(),
+                if (NavigationManager.isTablet) 16.toDp() else top + 12.toDp(),
                 0,
                 0
             )
@@ -71,11 +71,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val minProfileHeaderSectionHeight =
-                    if (NavigationManager.isTablet()) 16.toDp() else 105.toDp()
+                    if (NavigationManager.isTablet) 16.toDp() else 105.toDp()
                 // The x component of the screen size is used as the header's full height. It
                 // matches the header height set in initializeProfileFragmentData and the list's
                 // top padding, so the list's first row starts under the expanded header.
-                val screenHeight = NavigationManager.getScreenSize().x
+                val screenHeight = NavigationManager.screenSize.x
                 val calculatedHeight = Math.max(
                     screenHeight - recyclerView.computeVerticalScrollOffset(),
                     minProfileHeaderSectionHeight
@@ -134,9 +134,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
             hideProfileHeaderSection()
         } else {
             // The nickname is hidden on tablets for personal profiles.
-            binding?.childNickname?.isVisible = !NavigationManager.isTablet()
+            binding?.childNickname?.isVisible = !NavigationManager.isTablet
             binding?.closeButton?.isVisible = false
-            val isAnonymousSession = UserSessionManager.isAnonymousSession()
+            val isAnonymousSession = UserSessionManager.isAnonymousSession
             if (isAnonymousSession) {
                 toggleProfileState(false)
                 updateTitleName(ResourceUtil.getString(R.string.me))
@@ -145,8 +145,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
                 setUserProfileView()
                 // Title and avatar come from the selected child of the current session. Either is
                 // left unchanged when it is missing.
-                UserSessionManager.getUserSession()?.selectedChild?.name?.let(::updateTitleName)
-                UserSessionManager.getUserSession()?.selectedChild?.avatarUrl?.let(::updateProfileImage)
+                UserSessionManager.userSession?.selectedChild?.name?.let(::updateTitleName)
+                UserSessionManager.userSession?.selectedChild?.avatarUrl?.let(::updateProfileImage)
             }
         }
     }
@@ -201,7 +201,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         binding?.recyclerView?.clipToPadding = true
         binding?.recyclerView?.setPadding(
             16.toDp(),
-            if (NavigationManager.isTablet()) 84.toDp() else requireActivity().getNotchHeight() + 84.toDp(),
+            if (NavigationManager.isTablet) 84.toDp() else requireActivity().getNotchHeight() + 84.toDp(),
             16.toDp(),
             0
         )
@@ -228,7 +228,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
     fun updateProfileImage(imageUrl: String? = null) {
         if (imageUrl != null) {
             // A null URL clears the image instead of keeping the previous avatar.
-            binding?.profileImageView?.load(imageUrl, size = ImageSize.Square.size())
+            binding?.profileImageView?.load(imageUrl, override = ImageSize.Square.size())
         } else
             binding?.profileImageView?.setImageDrawable(null)
     }
@@ -241,7 +241,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
             val watchCellSpan = viewModel.dataSource.watchCellSpan
             // The span count equals watchCellSpan. With 3, three regular moments share a row.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, watchCellSpan)
-            recyclerView.adapter = MomentGridAdapter(viewModel.dataSource, watchCellSpan)
+            recyclerView.adapter = MomentGridAdapter(viewModel.dataSource)
             val gridLayoutManager = recyclerView.layoutManager as? GridLayoutManager
             gridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Regular moment cells share a row, any other cell takes the whole row
@@ -254,14 +254,14 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
     fun initializeProfileFragmentData() {
         // childId defaults to "me", so it is non-null unless set otherwise. An anonymous session's
         // personal profile therefore makes no request.
-        if (UserSessionManager.isAnonymousSession() && viewModel.profileType == ProfileType.Personal && viewModel.childId != null) return
+        if (UserSessionManager.isAnonymousSession && viewModel.profileType == ProfileType.Personal && viewModel.childId != null) return
 
         PerformanceMetricsUtil.startTrace(PerformanceMetricsUtil.TraceType.ProfileLoad)
 
         binding?.profileHeaderSection?.apply {
             // Resets the header to its fully expanded height before each load, to match the list's
             // top padding.
-            layoutParams?.height = NavigationManager.getScreenSize().x
+            layoutParams?.height = NavigationManager.screenSize.x
             requestLayout()
         }
 
@@ -276,7 +276,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
                 .build()
             FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    getMainScope().launch {
+                    mainScope.launch {
                         reloadMomentData()
                     }
                     Timber.e(e)
@@ -289,7 +289,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
                     response.close()
                     // OkHttp runs callbacks off the main thread, so the trace and the fetch are
                     // moved onto the main scope.
-                    getMainScope().launch {
+                    mainScope.launch {
                         PerformanceMetricsUtil.stopTrace(
                             PerformanceMetricsUtil.TraceType.ProfileLoad,
                             TraceParam(success = success)
@@ -299,7 +299,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
                 }
             })
         } catch (e: Exception) {
-            getMainScope().launch {
+            mainScope.launch {
                 reloadMomentData()
             }
             // On this path the request was never enqueued, so the trace has to be stopped here.
@@ -374,7 +374,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         try {
             // A clearing fetch goes ahead even while another fetch is running. Only non-clearing
             // fetches are skipped then.
-            if (viewModel.dataSource.isFetchingData && clear.not()) return
+            if (viewModel.dataSource.isFetchingData() && clear.not()) return
 
             if(appendIfNeeded) {
                 viewModel.dataSource.fetchNextIfNeeded()
@@ -451,7 +451,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
                 ObserveKey.LoggingOut -> {
                     // The listener removes itself on logout, so it stops receiving notifications
                     // from that session.
-                    UserSessionManager.getUserSession()?.notifier?.removeListener(userSessionListener)
+                    UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
                 }
                 ObserveKey.WatchFeedUpdate -> {
                     fetchFeed(true)
@@ -462,7 +462,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
             }
         }
 
-        UserSessionManager.getUserSession()?.notifier?.addListener(userSessionListener)
+        UserSessionManager.userSession?.notifier?.addListener(userSessionListener)
     }
 
     /**
@@ -470,7 +470,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
      * are already null.
      */
     private fun removeListeners() {
-        UserSessionManager.getUserSession()?.notifier?.removeListener(userSessionListener)
+        UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
         viewModel.dataSource.notifier.removeListener(momentsDataSourceListener)
         momentsDataSourceListener = null
         userSessionListener = null

@@ -29,7 +29,7 @@ class ProfileLoadCallback(
         }
         PerformanceMetricsUtil.stopTrace(
             PerformanceMetricsUtil.TraceType.ProfileLoad,
-            TraceParam(isSuccess = false)
+            TraceParam(success = false)
         )
     }
 
@@ -49,7 +49,7 @@ class ProfileLoadCallback(
                     }
                     PerformanceMetricsUtil.stopTrace(
                         PerformanceMetricsUtil.TraceType.ProfileLoad,
-                        TraceParam(isSuccess = true)
+                        TraceParam(success = true)
                     )
                 } else {
                     mainScope.launch {
@@ -57,7 +57,7 @@ class ProfileLoadCallback(
                     }
                     PerformanceMetricsUtil.stopTrace(
                         PerformanceMetricsUtil.TraceType.ProfileLoad,
-                        TraceParam(isSuccess = false)
+                        TraceParam(success = false)
                     )
                 }
             } else {
@@ -69,7 +69,7 @@ class ProfileLoadCallback(
                 }
                 PerformanceMetricsUtil.stopTrace(
                     PerformanceMetricsUtil.TraceType.ProfileLoad,
-                    TraceParam(isSuccess = false)
+                    TraceParam(success = false)
                 )
             }
         }
@@ -82,14 +82,14 @@ class ProfileLoadCallback(
             // null.
             fragment.viewModel.dataSource = MomentsDataSource(
                 MomentsDataSourceType.Profile,
-                page = profile.sections?.getOrNull(0)?.page
+                exploreMoments = profile.sections?.getOrNull(0)?.page
             )
             fragment.setUpDataSourceListener()
-            fragment.viewModel.dataSource.didFetchData = true
+            fragment.viewModel.dataSource.setDidFetchData(true)
             fragment.reloadMomentData()
             fragment.initializeMomentGridView()
         } else {
-            fragment.toggleEmptyMomentsView(show = true)
+            fragment.toggleEmptyMomentsView(showEmptyState = true)
         }
     }
 }

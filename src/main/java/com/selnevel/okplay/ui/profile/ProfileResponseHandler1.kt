@@ -15,9 +15,9 @@ private class ProfileResponseHandler1(
     fun handle() {
         response?.let {
             // Page comes from the first section; null when sections are missing or empty.
-            viewModel.dataSource = MomentsDataSource(MomentsDataSourceType.Profile, page = it.sections?.firstOrNull()?.page)
+            viewModel.dataSource = MomentsDataSource(MomentsDataSourceType.Profile, exploreMoments = it.sections?.firstOrNull()?.page)
             fragment.setUpDataSourceListener()
-            viewModel.dataSource.didFetchData = true
+            viewModel.dataSource.setDidFetchData(true)
 
             // Update data in moments tab
             fragment.reloadMomentData()

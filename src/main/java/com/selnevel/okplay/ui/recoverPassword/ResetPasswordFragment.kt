@@ -37,8 +37,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding, ResetPa
     ResetPasswordViewModel::class
 ) {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_reset_password
+    override fun getLayoutRes(): Int = R.layout.fragment_reset_password
 
     override fun init() {
         // Once the layout is drawn, apply the notch height as top padding of the container view.
@@ -57,7 +56,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding, ResetPa
             // whatever the view model returns.
             it.getString("reset_token")?.let { resetToken ->
                 lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.setResetPasswordToken(resetToken)
+                    viewModel.resetPasswordToken = resetToken
                 }
             }
         }
@@ -74,7 +73,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding, ResetPa
     private fun adjustForNotch() {
         if (isAdded) {
             // A detached fragment has no activity, leaving the padding unchanged.
-            val notchHeight = activity?.let { getNotchHeight(it) }
+            val notchHeight = activity?.getNotchHeight()
             notchHeight?.let {
                 binding?.container?.setPadding(0, it, 0, 0)
             }
@@ -190,7 +189,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding, ResetPa
                     toggleLoading(true)
                     val endPoint = EndPoint.PasswordReset
                     val passwordReset = PasswordReset(
-                        viewModel.getResetPasswordToken(),
+                        viewModel.resetPasswordToken,
                         binding?.inputNewPassword?.text.toString(),
                         binding?.inputConfirmPassword?.text.toString()
                     )

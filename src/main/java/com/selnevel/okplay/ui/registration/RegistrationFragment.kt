@@ -68,7 +68,7 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding, Registrat
                         if (isAdded) {
 
                             this@RegistrationFragment.activity?.let {
-                                val notchHeight = getNotchHeight(it)
+                                val notchHeight = it.getNotchHeight()
                                 if (notchHeight != null) {
                                     // Only top padding is set to the notch height; the left, right
                                     // and bottom padding are reset to 0.
@@ -247,14 +247,14 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding, Registrat
         try {
             if (validateAll()) {
                 // When offline, only a toast is shown and the loading overlay is never turned on.
-                if (ConnectivityChecker.isOnline) {
+                if (ConnectivityChecker.isOnline()) {
                     toggleLoading(true)
                     val endPoint = EndPoint.Register
                     val body = RegisterNewUser(
                         binding?.inputName?.text.toString(),
                         binding?.inputEmail?.text.toString(),
                         binding?.inputPassword?.text.toString(),
-                        AppsFlyerUtil.getConversionAttributionData(),
+                        AppsFlyerUtil.conversionAttributionData,
                         null
                     )
                     try {
@@ -279,7 +279,7 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding, Registrat
                                         onRegistrationResult(false, null, OKApi.parseErrorMessage(response))
                                         return
                                     }
-                                    val responseBody = response.body()
+                                    val responseBody = response.body
                                     if (responseBody != null) {
                                         val userAuthModel = MoshiInstance().adapter(UserAuthModel::class.java)
                                             .fromJson(responseBody.string())
@@ -418,10 +418,10 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding, Registrat
                                     // Both URLs come from remote config.
                                     val urlString = if (s == terms) {
                                         EventsManager.updateReadTermsOfService()
-                                        RemoteConfigUtil.tosUrl
+                                        RemoteConfigUtil.getTosUrl()
                                     } else {
                                         EventsManager.updateReadPrivacyNotice()
-                                        RemoteConfigUtil.privacyUrl
+                                        RemoteConfigUtil.getPrivacyUrl()
                                     }
                                     NavigationManager.presentWebView(urlString, s)
                                 }

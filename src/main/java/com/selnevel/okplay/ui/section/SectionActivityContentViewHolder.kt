@@ -11,7 +11,7 @@ class SectionActivityContentViewHolder(binding: SectionContentsBinding) :
     init {
         binding.sectionRecycleView.apply {
             // Tablets get a three-column grid; phones get a single vertical list.
-            if (NavigationManager.isTablet()) {
+            if (NavigationManager.isTablet) {
                 layoutManager = GridLayoutManager(OkPlayApplication.applicationContext(), 3)
             } else {
                 layoutManager = LinearLayoutManager(OkPlayApplication.applicationContext(),

@@ -17,7 +17,7 @@ class SectionActivityViewHolder(private val binding: SectionActivityItemBinding,
         // Prefers the square thumbnail URL, falling back to the generic thumbnail.
         binding.activityBarIcon.load(
             item.thumbnailUrls?.square ?: item.thumbnail,
-            imageSize = ImageSize.Square.size(2))
+            override = ImageSize.Square.size(2))
         
         // Colours cycle every four rows: position 5 gives 5 % 4 = 1, orange; position 8 gives 0,
         // blue.
@@ -38,7 +38,7 @@ class SectionActivityViewHolder(private val binding: SectionActivityItemBinding,
 
         // Set again on every bind so a recycled holder acts on its current item and position.
         binding.activityBar.setOnSingleClickListener {
-            performAction(item, section, position)
+            item.performAction(section, position)
         }
         binding.activityBarTitle.text = item.title
     }

@@ -28,11 +28,11 @@ abstract class SectionBaseContentViewHolder(open val binding: SectionContentItem
 
         binding.itemCardView.setOnSingleClickListener {
             // The section is read when clicked, not when bound.
-            performAction(item, sectionViewModel?.section, position)
+            item.performAction(sectionViewModel?.section, position)
         }
 
         binding.itemInfo.setOnSingleClickListener {
-            performSubAction(item, sectionViewModel?.section, position)
+            item.performSubAction(sectionViewModel?.section, position)
         }
     }
 

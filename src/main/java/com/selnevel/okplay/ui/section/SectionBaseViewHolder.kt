@@ -1,5 +1,7 @@
 package com.selnevel.okplay.ui.section
 
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.selnevel.okplay.data.models.content.ContentType
 import com.selnevel.okplay.data.models.content.Item
 import com.selnevel.okplay.data.models.content.Section
@@ -7,6 +9,14 @@ import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.util.DeepLinkHandlerUtil
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.ModulePlayInfo
+
+/**
+ * Base of the section rows of SectionedRecyclerAdapter: holds the row's binding and binds a
+ * section view model to it.
+ */
+abstract class SectionBaseViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
+    abstract fun bind(sectionViewModel: SectionViewModel)
+}
 
 /**
  * Wraps each section in a view model; the first one hides its divider.

@@ -40,7 +40,7 @@ class SectionCardContentViewHolder(override val binding: SectionContentItemBindi
     override fun bind(item: Item, position: Int) {
         // The base bind runs first, before the card fields are filled.
         super.bind(item, position)
-        binding.itemImageView.load(item.thumbnail ?: item.thumbnailUrls?.portrait, size = ImageSize.Landscape.size())
+        binding.itemImageView.load(item.thumbnail ?: item.thumbnailUrls?.portrait, override = ImageSize.Landscape.size())
         binding.itemTitle.text = item.title
         binding.itemMeta.text = item.description
     }

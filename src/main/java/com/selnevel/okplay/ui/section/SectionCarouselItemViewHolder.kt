@@ -28,9 +28,9 @@ class SectionCarouselItemViewHolder(private val binding: SectionCarouselItemBind
 
     init {
         // On tablets the card width follows the section's content width
-        if (NavigationManager.isTablet() && sectionViewModel != null) {
+        if (NavigationManager.isTablet && sectionViewModel != null) {
             val layoutParams = binding.root.layoutParams
-            layoutParams.width = sectionViewModel.getContentWidth()
+            layoutParams.width = sectionViewModel.contentWidth
             binding.root.layoutParams = layoutParams
         }
     }
@@ -41,7 +41,7 @@ class SectionCarouselItemViewHolder(private val binding: SectionCarouselItemBind
         updateBadge(item)
         togglePlayableStatus(item)
         // Falls back to the square thumbnail URL when no thumbnail is set.
-        binding.imageView.load(item.thumbnail ?: item.thumbnailUrls?.square, size = ImageSize.Square.size())
+        binding.imageView.load(item.thumbnail ?: item.thumbnailUrls?.square, override = ImageSize.Square.size())
 
         binding.titleLabel.text = item.title
         binding.subtitleLabel.text = item.activity?.title
@@ -56,11 +56,11 @@ class SectionCarouselItemViewHolder(private val binding: SectionCarouselItemBind
         // Listeners are replaced on each bind so they capture this item and position, not a
         // recycled one.
         binding.carouselCardView.setOnSingleClickListener {
-            performAction(item, sectionViewModel?.section, position)
+            item.performAction(sectionViewModel?.section, position)
         }
 
         binding.itemMeta.setOnSingleClickListener {
-            performSubAction(item, sectionViewModel?.section, position)
+            item.performSubAction(sectionViewModel?.section, position)
         }
 
         binding.shareIcon.setOnSingleClickListener {
@@ -70,13 +70,13 @@ class SectionCarouselItemViewHolder(private val binding: SectionCarouselItemBind
         // The flag and icon flip before the session call, so they change even when there is no
         // user session.
         binding.favoriteIcon.setOnSingleClickListener {
-            val favorited = !item.isFavorited()
+            val favorited = !item.isFavorited
             item.favorited = favorited
             toggleFavoriteButton(favorited)
             UserSessionManager.userSession?.toggleFavorite(item)
         }
 
-        toggleFavoriteButton(item.isFavorited())
+        toggleFavoriteButton(item.isFavorited)
 
         // Registered on every bind; the handler reads the current item field, so a recycled holder
         // updates the item it now shows.
@@ -90,7 +90,7 @@ class SectionCarouselItemViewHolder(private val binding: SectionCarouselItemBind
                     // Only favorite changes matter here; other keys are ignored.
                     ObserveKey.Favorites -> {
                         this.item?.let { item ->
-                            toggleFavoriteButton(item.isFavorited())
+                            toggleFavoriteButton(item.isFavorited)
                         }
                     }
                     else -> return

@@ -16,7 +16,7 @@ class SectionCarouselViewHolder(binding: SectionCarouselBinding) : SectionBaseVi
 
     override fun bind(sectionViewModel: SectionViewModel) {
         (binding.sectionCarouselView.adapter as? SectionCarouselAdapter)?.apply {
-            setSectionViewModel(sectionViewModel)
+            this.sectionViewModel = sectionViewModel
         }
     }
 }

@@ -167,7 +167,6 @@ class SectionContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else
                     SortOrder.A_TO_Z
                 1 -> sortOrder = SortOrder.NEW_TO_OLD
-                2 -> sortOrder = SortOrder.FREE_TO_PLUS
             }
             // The callback receives the order in effect after the choice, even when it did not
             // change.

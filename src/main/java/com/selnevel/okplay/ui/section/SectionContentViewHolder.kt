@@ -77,7 +77,7 @@ val SectionViewModel.contentWidth: Int
         return (adjustedWidth / spanCount.toFloat()).toInt()
     }
 
-internal fun Item.imageSize(spanCount: Int): Size {
+internal fun Item.imageSize(spanCount: Int): Size? {
     // A missing type or ratio falls back to a portrait image.
     return when (type?.ratio) {
         ContentRatio.Landscape -> ImageSize.Landscape.size(spanCount)

@@ -27,7 +27,7 @@ class SectionDefaultContentViewHolder(override val binding: SectionContentItemBi
         // layout params keep their inflated values.
         sectionViewModel?.section?.let { section ->
             binding.root.layoutParams = binding.root.layoutParams.apply {
-                width = getContentWidth(sectionViewModel)
+                width = sectionViewModel.contentWidth
             }
             binding.itemCardView.layoutParams = (binding.itemCardView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // A missing contentType or ratio gives a null ratio, which leaves the card without
@@ -37,7 +37,7 @@ class SectionDefaultContentViewHolder(override val binding: SectionContentItemBi
                 }
             }
 
-            binding.itemTitle.setTextColor(ResourceUtil.getColor(if (isDarkTheme(section.sectionTypeEnum))
+            binding.itemTitle.setTextColor(ResourceUtil.getColor(if (section.sectionTypeEnum.isDarkTheme())
                 R.color.white else
                 R.color.black))
         }
@@ -48,17 +48,17 @@ class SectionDefaultContentViewHolder(override val binding: SectionContentItemBi
         // The thumbnail wins over the portrait URL; with no view model the image is sized for one
         // span.
         binding.itemImageView.load(item.thumbnail ?: item.thumbnailUrls?.portrait,
-                imageSize = imageSize(item, sectionViewModel?.run { getSpanCount(this) } ?: 1))
+                override = item.imageSize(sectionViewModel?.run { spanCount } ?: 1))
         binding.itemTitle.apply {
             // Horizontal rows get a one-line title; every other layout allows two.
             maxLines = if (sectionViewModel?.section?.layoutType != LayoutType.Horizontal) 2 else 1
         }
         binding.itemMeta.maxLines = 2
         binding.itemTitle.text = item.title
-        binding.itemMeta.text = getItemMeta(item)
+        binding.itemMeta.text = item.itemMeta
         binding.favoritesIcon.setVisible(item.isFavorited)
         binding.favoritesIcon.setOnSingleClickListener {
-            performSubAction(item, sectionViewModel?.section, position)
+            item.performSubAction(sectionViewModel?.section, position)
         }
         // Registered on every bind so favorites changes reach this holder.
         UserSessionManager.userSession?.notifier?.addListener(this)

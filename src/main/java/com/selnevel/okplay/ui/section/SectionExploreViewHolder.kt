@@ -36,7 +36,7 @@ class SectionExploreViewHolder(val binding: SectionExploreBinding): RecyclerView
 		// Header
 		binding.exploreSectionHeaderImage.load(
 			exploreSection.thumbnailUrls?.square,
-			size = ImageSize.Square.size(5)
+			override = ImageSize.Square.size(5)
 		)
 		// A tap on the header image forces playback. A tap on details or expand opens the same
 		// link without it.

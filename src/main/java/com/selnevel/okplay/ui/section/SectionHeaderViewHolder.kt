@@ -16,12 +16,12 @@ class SectionHeaderViewHolder(binding: SectionHeaderBinding)
         binding.headerContainer.setVisible(!sectionViewModel.hideHeader)
         binding.sectionDivider.setVisible(!sectionViewModel.hideDivider)
 
-        binding.sectionDivider.setBackgroundColor(ResourceUtil.getColor(if (isDarkTheme(sectionViewModel.section.sectionTypeEnum))
+        binding.sectionDivider.setBackgroundColor(ResourceUtil.getColor(if (sectionViewModel.section.sectionTypeEnum.isDarkTheme())
             R.color.grey_8 else
             R.color.grey_6))
 
         binding.sectionTitle.text = sectionViewModel.section.title
-        binding.sectionTitle.setTextColor(ResourceUtil.getColor(if (isDarkTheme(sectionViewModel.section.sectionTypeEnum))
+        binding.sectionTitle.setTextColor(ResourceUtil.getColor(if (sectionViewModel.section.sectionTypeEnum.isDarkTheme())
             R.color.white else
             R.color.black))
 

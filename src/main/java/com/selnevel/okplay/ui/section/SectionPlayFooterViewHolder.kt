@@ -18,8 +18,7 @@ import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.ResourceUtil
-import com.selnevel.okplay.util.getMainScope
-import com.selnevel.okplay.util.openAppNotificationSettings
+import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.setOnSingleClickListener
 import kotlinx.coroutines.launch
 
@@ -57,7 +56,7 @@ class SectionPlayFooterViewHolder(binding: SectionPlayFooterBinding) : SectionBa
             } else {
                 // If the home fragment is gone or detached, the safe-call chain ends in null and
                 // the tap does nothing.
-                NavigationManager.getHomeFragment()?.get()?.context?.openAppNotificationSettings()
+                NavigationManager.homeFragment?.get()?.context?.let { NavigationManager.openAppNotificationSettings() }
             }
         } else {
             NavigationManager.presentSubscription(entryPoint = EventsManager.EntryPoint.Play)
@@ -67,7 +66,7 @@ class SectionPlayFooterViewHolder(binding: SectionPlayFooterBinding) : SectionBa
     private fun updateFooterPanel() {
         // View changes run on the main scope, so they apply when the coroutine runs, not at the
         // call.
-        getMainScope().launch {
+        mainScope.launch {
             if (UserSessionManager.isPlusUser) {
                 if (NotificationManagerCompat.from(OkPlayApplication.applicationContext())
                         .areNotificationsEnabled()
@@ -92,7 +91,7 @@ class SectionPlayFooterViewHolder(binding: SectionPlayFooterBinding) : SectionBa
                 binding.apply {
                     // "== true" treats a null tweak value as off, so the anonymous copy needs both
                     // no session and the tweak explicitly enabled.
-                    if (UserSessionManager.getUserSession() == null && DebugTweaks.EnableAnonymousExperience.tweak.boolValue == true) {
+                    if (UserSessionManager.userSession == null && DebugTweaks.EnableAnonymousExperience.tweak.getBoolValue() == true) {
                         playFooterDescription.text = ResourceUtil.getString(R.string.anon_footer_sub_title)
                         buttonText = ResourceUtil.getString(R.string.create_free_account)
                         exploreDiscoverButton.backgroundTintList =
@@ -136,7 +135,7 @@ class SectionPlayFooterViewHolder(binding: SectionPlayFooterBinding) : SectionBa
         }
         // With no user session at construction the listener is never registered, so the panel then
         // refreshes only through bind().
-        UserSessionManager.getUserSession()?.notifier?.addListener(userSessionListener)
+        UserSessionManager.userSession?.notifier?.addListener(userSessionListener)
     }
 
 }

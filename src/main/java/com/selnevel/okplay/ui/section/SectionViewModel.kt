@@ -25,15 +25,17 @@ data class SectionViewModel(val section: Section,
     }
 
     val hideHeader: Boolean
-        get() = section.items.isNullOrEmpty() || section.layoutType == LayoutType.Card || section.layoutType == LayoutType.Panel || (section.layoutType == LayoutType.Carousel && !NavigationManager.isTablet())
+        get() = section.items.isNullOrEmpty() || section.layoutType == LayoutType.Card || section.layoutType == LayoutType.Panel || (section.layoutType == LayoutType.Carousel && !NavigationManager.isTablet)
     var hideDivider = false
     /**
      * Set once at construction: See All shows only for Module sections not in a dark theme.
      */
-    var hideSeeAll = section.contentType != ContentType.Module || isDarkTheme(section.sectionTypeEnum)
+    var hideSeeAll = section.contentType != ContentType.Module || section.sectionTypeEnum.isDarkTheme()
     var programMeta: ProgramMeta? = null
 
     var sideMargin = 0
+    // Set on the one module section that shows the tap-to-play tooltip
+    var showTooltip = false
 
     fun stableId(viewType: SectionedRecyclerAdapter.SectionViewType): Long {
         // Hash of the view type name plus the non-null item ids joined with ", ", e.g. name "X"

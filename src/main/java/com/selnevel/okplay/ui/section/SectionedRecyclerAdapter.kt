@@ -101,19 +101,19 @@ class SectionedRecyclerAdapter(
                 .run { SectionHeaderViewHolder(this) }
         } else if (viewType == SectionViewType.CarouselContent.ordinal) {
             // On tablets a carousel section is inflated as a plain contents row.
-            if (NavigationManager.isTablet()) {
+            if (NavigationManager.isTablet) {
                 DataBindingUtil.inflate<SectionContentsBinding>(
                     inflater, R.layout.section_contents, parent, false)
-                    .run { SectionContentsViewHolder(this) as SectionBaseViewHolder }
+                    .run { SectionContentsViewHolder(this) as SectionBaseViewHolder<*> }
             } else {
                 DataBindingUtil.inflate<SectionCarouselBinding>(
                     inflater, R.layout.section_carousel, parent, false)
-                    .run { SectionCarouselViewHolder(this) as SectionBaseViewHolder }
+                    .run { SectionCarouselViewHolder(this) as SectionBaseViewHolder<*> }
             }
         } else if (viewType == SectionViewType.ActivityContent.ordinal) {
             DataBindingUtil.inflate<SectionContentsBinding>(
                 inflater, R.layout.section_contents, parent, false)
-                .run { SectionActivityContentViewHolder(this) as SectionBaseViewHolder }
+                .run { SectionActivityContentViewHolder(this) as SectionBaseViewHolder<*> }
         } else if (viewType == SectionViewType.ProgramHeader.ordinal) {
             DataBindingUtil.inflate<SectionProgramHeaderBinding>(
                 inflater, R.layout.section_program_header, parent, false)
@@ -121,7 +121,7 @@ class SectionedRecyclerAdapter(
         } else {
             DataBindingUtil.inflate<SectionContentsBinding>(
                 inflater, R.layout.section_contents, parent, false)
-                .run { SectionContentsViewHolder(this) as SectionBaseViewHolder }
+                .run { SectionContentsViewHolder(this) as SectionBaseViewHolder<*> }
         }
         return holder
     }
@@ -129,7 +129,7 @@ class SectionedRecyclerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders that are not SectionBaseViewHolder are left unbound.
         val sectionViewModel = sectionViewModel(position)
-        (holder as? SectionBaseViewHolder)?.bind(sectionViewModel)
+        (holder as? SectionBaseViewHolder<*>)?.bind(sectionViewModel)
     }
 
     fun updateFooter() {

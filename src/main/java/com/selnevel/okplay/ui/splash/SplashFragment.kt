@@ -40,7 +40,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(Spla
     }
 
     private fun authenticate() {
-        if (UserSessionManager.isLoggedIn()) {
+        if (UserSessionManager.isLoggedIn) {
             gotoHomeFragment()
         } else {
             navigateSafe(SplashFragmentDirections.actionSplashFragmentToOnboardingFragment())

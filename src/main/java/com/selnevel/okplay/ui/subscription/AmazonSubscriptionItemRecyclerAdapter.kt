@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.amazon.device.iap.model.Product as AmazonProduct
 import com.selnevel.okplay.R
+import com.selnevel.okplay.data.models.content.DiscountInfoType
 import com.selnevel.okplay.data.models.content.Product
 import com.selnevel.okplay.databinding.VerticalSubscriptionItemBinding
 import com.selnevel.okplay.ui.home.popups.SubscriptionPopup
@@ -142,11 +143,11 @@ class AmazonSubscriptionItemRecyclerAdapter(
 
                         // Only percentage offers get a computed saving after the banner, e.g.
                         // "Save" becomes "Save 50% off".
-                        if (offerObject?.discountInfoType == "PERCENTAGE") {
+                        if (offerObject?.discountInfoType == DiscountInfoType.PERCENTAGE) {
                             val priceCurrencyFormat = if (skuDetails.price != null) {
-                                 currencyToLong(skuDetails.price!!)
+                                 skuDetails.price!!.currencyToLong()
                             } else {
-                                currencyToLong(setPeriodPrice(skuDetails.sku))
+                                setPeriodPrice(skuDetails.sku).currencyToLong()
                             }
 
                             val productSavingCalculator = productSavingsCalculatorPercent(
@@ -198,11 +199,11 @@ class AmazonSubscriptionItemRecyclerAdapter(
                             ResourceUtil.getColor(R.color.black)
                         )
 
-                        if (offerObject?.discountInfoType == "PERCENTAGE") {
+                        if (offerObject?.discountInfoType == DiscountInfoType.PERCENTAGE) {
                             val priceCurrencyFormat = if (skuDetails.price != null) {
-                                currencyToLong(skuDetails.price!!)
+                                skuDetails.price!!.currencyToLong()
                             } else {
-                                currencyToLong(setPeriodPrice(skuDetails.sku))
+                                setPeriodPrice(skuDetails.sku).currencyToLong()
                             }
 
                             val productSavingCalculator = productSavingsCalculatorPercent(

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.SkuDetails
 import com.selnevel.okplay.R
+import com.selnevel.okplay.data.models.content.DiscountInfoType
 import com.selnevel.okplay.data.models.content.Product
 import com.selnevel.okplay.databinding.VerticalSubscriptionItemBinding
 import com.selnevel.okplay.ui.home.popups.SubscriptionPopup
@@ -139,7 +140,7 @@ class SubscriptionItemRecyclerAdapter(
                     subscriptionTypeItemBinding.productDetailHeader.setTextColor(ResourceUtil.getColor(R.color.white))
 
 
-                    if (offerObject.discountInfoType == "PERCENTAGE") {
+                    if (offerObject.discountInfoType == DiscountInfoType.PERCENTAGE) {
                         // Apply savings calculator to the price
                         var savingsCalculator = productSavingsCalculatorPercent(getSubscriptionPeriodInt(skuDetails.subscriptionPeriod), skuDetails.priceAmountMicros)
 
@@ -168,7 +169,7 @@ class SubscriptionItemRecyclerAdapter(
                     subscriptionTypeItemBinding.productDetailHeader.setBackgroundResource(R.drawable.horizontal_subscription_header_section)
                     subscriptionTypeItemBinding.productDetailHeader.setTextColor(ResourceUtil.getColor(R.color.black))
 
-                    if (offerObject.discountInfoType == "PERCENTAGE") {
+                    if (offerObject.discountInfoType == DiscountInfoType.PERCENTAGE) {
                         // Apply savings calculator to the price
                         var period = getSubscriptionPeriodInt(skuDetails.subscriptionPeriod)
                         var savingsCalculator = productSavingsCalculatorPercent(period, skuDetails.priceAmountMicros)

@@ -32,7 +32,7 @@ interface ContentDao {
     fun findByOfflineContentById(id: String): OfflineContent?
 
     @Query("SELECT * FROM dream_upload_queue_table WHERE user_id = :userId")
-    fun getUploadQueueDataList(userId: String): List<UploadQueueData>
+    fun getUploadQueueDataList(userId: String?): List<UploadQueueData>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addUploadQueueData(uploadQueueData: UploadQueueData)

@@ -15,6 +15,7 @@ import com.selnevel.okplay.data.models.content.OfflineContent;
 import com.selnevel.okplay.data.models.content.UploadQueueData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public final class ContentDao_Impl implements ContentDao {
       public String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique or primary key column be deleted and
         // rewritten instead of failing the insert.
-        return "INSERT OR REPLACE INTO `OfflineContent` (`id`,`item`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `dream_offline_table` (`id`,`item`) VALUES (?,?)";
       }
 
       @Override
@@ -70,7 +71,7 @@ public final class ContentDao_Impl implements ContentDao {
       public String createQuery() {
         // The fourteen columns here must stay in the same order as the bind indexes 1 to 14 below;
         // adding or moving a column means renumbering every later bind.
-        return "INSERT OR REPLACE INTO `UploadQueueData` (`momentId`,`userId`,`mediaPath`,`momentThumbnailPath`,`bundlePath`,`childId`,`module`,`caption`,`timestamps`,`duration`,`encryptionKey`,`encryptionIv`,`recovered`,`thumbnailSource`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `dream_upload_queue_table` (`moment_id`,`user_id`,`mediaPath`,`momentThumbnailPath`,`bundlePath`,`childId`,`module`,`caption`,`timestamps`,`duration`,`encryptionKey`,`encryptionIv`,`recovered`,`thumbnailSource`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -152,7 +153,7 @@ public final class ContentDao_Impl implements ContentDao {
     this.__preparedStmtOfDeleteOfflineContent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM OfflineContent WHERE id = ?";
+        final String _query = "DELETE FROM dream_offline_table WHERE id = ?";
         return _query;
       }
     };
@@ -160,7 +161,7 @@ public final class ContentDao_Impl implements ContentDao {
       @Override
       public String createQuery() {
         // No WHERE clause, so every OfflineContent row is removed.
-        final String _query = "DELETE FROM OfflineContent";
+        final String _query = "DELETE FROM dream_offline_table";
         return _query;
       }
     };
@@ -168,7 +169,7 @@ public final class ContentDao_Impl implements ContentDao {
       @Override
       public String createQuery() {
         // Removes every queued upload with this momentId; a null momentId removes none.
-        final String _query = "DELETE FROM UploadQueueData WHERE momentId = ?";
+        final String _query = "DELETE FROM dream_upload_queue_table WHERE moment_id = ?";
         return _query;
       }
     };
@@ -262,7 +263,7 @@ public final class ContentDao_Impl implements ContentDao {
 
   @Override
   public List<OfflineContent> getOfflineContents() {
-    final String _sql = "SELECT * FROM OfflineContent";
+    final String _sql = "SELECT * FROM dream_offline_table";
     // The second argument is the number of placeholders; 0 here, and 1 in the queries that filter
     // by id or userId.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -274,7 +275,7 @@ public final class ContentDao_Impl implements ContentDao {
       final List<OfflineContent> _result = new ArrayList<OfflineContent>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final OfflineContent _item;
-        _item = __entityCursorConverter_comOkcoOkplayDataModelsContentOfflineContent(_cursor);
+        _item = __entityCursorConverter_comSelnevelOkplayDataModelsContentOfflineContent(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -288,7 +289,7 @@ public final class ContentDao_Impl implements ContentDao {
 
   @Override
   public OfflineContent findByOfflineContentById(final String contentId) {
-    final String _sql = "SELECT * FROM OfflineContent WHERE id = ?";
+    final String _sql = "SELECT * FROM dream_offline_table WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contentId matches no row, so the method returns null, the same as an unknown id.
@@ -303,7 +304,7 @@ public final class ContentDao_Impl implements ContentDao {
       final OfflineContent _result;
       // Only the first matching row is read; any further matches are ignored.
       if(_cursor.moveToFirst()) {
-        _result = __entityCursorConverter_comOkcoOkplayDataModelsContentOfflineContent(_cursor);
+        _result = __entityCursorConverter_comSelnevelOkplayDataModelsContentOfflineContent(_cursor);
       } else {
         _result = null;
       }
@@ -316,7 +317,7 @@ public final class ContentDao_Impl implements ContentDao {
 
   @Override
   public List<UploadQueueData> getUploadQueueDataList(final String userId) {
-    final String _sql = "SELECT * FROM UploadQueueData WHERE userId = ?";
+    final String _sql = "SELECT * FROM dream_upload_queue_table WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId matches no row and yields an empty list, never null.
@@ -331,7 +332,7 @@ public final class ContentDao_Impl implements ContentDao {
       final List<UploadQueueData> _result = new ArrayList<UploadQueueData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UploadQueueData _item;
-        _item = __entityCursorConverter_comOkcoOkplayDataModelsContentUploadQueueData(_cursor);
+        _item = __entityCursorConverter_comSelnevelOkplayDataModelsContentUploadQueueData(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -341,7 +342,7 @@ public final class ContentDao_Impl implements ContentDao {
     }
   }
 
-  private OfflineContent __entityCursorConverter_comOkcoOkplayDataModelsContentOfflineContent(
+  private OfflineContent __entityCursorConverter_comSelnevelOkplayDataModelsContentOfflineContent(
       Cursor cursor) {
     final int _cursorIndexOfId = cursor.getColumnIndex("id");
     final int _cursorIndexOfItem = cursor.getColumnIndex("item");
@@ -367,10 +368,10 @@ public final class ContentDao_Impl implements ContentDao {
     return _entity;
   }
 
-  private UploadQueueData __entityCursorConverter_comOkcoOkplayDataModelsContentUploadQueueData(
+  private UploadQueueData __entityCursorConverter_comSelnevelOkplayDataModelsContentUploadQueueData(
       Cursor cursor) {
-    final int _cursorIndexOfMomentId = cursor.getColumnIndex("momentId");
-    final int _cursorIndexOfUserId = cursor.getColumnIndex("userId");
+    final int _cursorIndexOfMomentId = cursor.getColumnIndex("moment_id");
+    final int _cursorIndexOfUserId = cursor.getColumnIndex("user_id");
     final int _cursorIndexOfMediaPath = cursor.getColumnIndex("mediaPath");
     final int _cursorIndexOfMomentThumbnailPath = cursor.getColumnIndex("momentThumbnailPath");
     final int _cursorIndexOfBundlePath = cursor.getColumnIndex("bundlePath");
@@ -485,5 +486,9 @@ public final class ContentDao_Impl implements ContentDao {
     }
     _entity = new UploadQueueData(_tmpMomentId,_tmpUserId,_tmpMediaPath,_tmpMomentThumbnailPath,_tmpBundlePath,_tmpChildId,_tmpModule,_tmpCaption,_tmpTimestamps,_tmpDuration,_tmpEncryptionKey,_tmpEncryptionIv,_tmpRecovered,_tmpThumbnailSource);
     return _entity;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

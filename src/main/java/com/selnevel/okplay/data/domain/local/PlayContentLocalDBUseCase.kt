@@ -31,7 +31,7 @@ class PlayContentLocalDBUseCase(
         localRepository.clearOfflineContents()
     }
 
-    fun findOfflineContentById(id: String): Flow<OfflineContent> = flow {
+    fun findOfflineContentById(id: String): Flow<OfflineContent?> = flow {
         emit(localRepository.findOfflineContentById(id))
     }
 

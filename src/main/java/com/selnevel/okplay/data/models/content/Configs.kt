@@ -12,7 +12,7 @@ import com.selnevel.okplay.util.isArSupported
 
 /**
  * Each default is evaluated per construction from build, session or tweak state. targetFrameRate
- * makes its own getScreenRecordingParams call, separate from the one behind screenRecordParams.
+ * makes its own screenRecordingParams read, separate from the one behind screenRecordParams.
  */
 data class Configs(
     val autoSave: Boolean = false,
@@ -20,8 +20,8 @@ data class Configs(
     val experimentValues: List<ActivityExperimentValue>? = EventsManager.getActivityExperimentValues(),
     val isARSupported: Boolean = isArSupported(),
     val isInternal: Boolean = IS_INTERNAL_BUILD,
-    val screenRecordParams: ScreenRecordParams = UserSessionManager.getScreenRecordingParams(),
-    val targetFrameRate: Int = UserSessionManager.getScreenRecordingParams().targetFrameRate,
+    val screenRecordParams: ScreenRecordParams = UserSessionManager.screenRecordingParams,
+    val targetFrameRate: Int = UserSessionManager.screenRecordingParams.targetFrameRate,
     val useStaging: Boolean = DebugTweaks.UseStaging.tweak.boolValue ?: false,
 ) : Parcelable {
 

@@ -3,8 +3,8 @@ package com.selnevel.okplay.data.models.content
 /**
  * The same resScalar value fills both of the last two arguments.
  */
-val TranscodingParamsDTO.screenRecordingParams: ScreenRecordParams
-    get() = ScreenRecordParams(
+fun TranscodingParamsDTO.getScreenRecordingParams(): ScreenRecordParams =
+    ScreenRecordParams(
         framerate,
         bitrate,
         keyframeInterval,

@@ -49,7 +49,8 @@ data class Item(
     val shareableType: ShareableType? = null,
     val trailerDuration: Int? = null,
     val state: ContentState? = null,
-    val availabilityDate: String? = null
+    val availabilityDate: String? = null,
+    val accessibilityLabel: String? = null
 ) : Parcelable {
 
     /**
@@ -162,29 +163,26 @@ data class Item(
      * portrait otherwise. If that one shape is missing, this falls back to thumbnailUrl and tries
      * no other shape.
      */
-    fun getThumbnail(): String? {
-        return when (type) {
+    val thumbnail: String?
+        get() = when (type) {
             ContentType.Article,
             ContentType.Program -> thumbnailUrls?.landscape
             ContentType.Module,
             ContentType.Character -> thumbnailUrls?.square
             else -> thumbnailUrls?.portrait
         } ?: thumbnailUrl
-    }
     /**
      * Unlike getThumbnail, this never falls back to thumbnailUrl, so it can be null even when a
      * thumbnail exists.
      */
-    fun getFeaturedThumbnail(): String? {
-        return thumbnailUrls?.featured ?: thumbnailUrls?.landscape
-    }
+    val featuredThumbnail: String?
+        get() = thumbnailUrls?.featured ?: thumbnailUrls?.landscape
 
     /**
      * A portrait thumbnail wins over splashUrl when both are set.
      */
-    fun getSplash(): String? {
-        return thumbnailUrls?.portrait ?: splashUrl
-    }
+    val splash: String?
+        get() = thumbnailUrls?.portrait ?: splashUrl
 
     val notSupported: Boolean
         get() {
@@ -202,12 +200,12 @@ data class Item(
             return this.requiredCapabilities?.contains(Capabilities.AR_CAMERA) ?: false
         }
 
-    fun isShareable(): Boolean = this.shareableType != null
-    fun isGame(): Boolean = this.activity?.isGame() ?: false
+    val isShareable: Boolean get() = this.shareableType != null
+    val isGame: Boolean get() = this.activity?.isGame ?: false
 
-    fun getAvailableWeekday(): String? {
+    val availableWeekday: String? get() {
         // Super creators get no availability label at all.
-        if (UserSessionManager.isSuperCreator()) return null
+        if (UserSessionManager.isSuperCreator) return null
 
         // This returns null when the date is absent or the parse yields null. A string that does
         // not fit SIMPLE_DATE_FORMAT throws; the exception is logged and null is returned.

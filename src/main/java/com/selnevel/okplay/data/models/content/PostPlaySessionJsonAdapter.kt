@@ -14,8 +14,8 @@ class PostPlaySessionJsonAdapter(moshi: Moshi) : JsonAdapter<PostPlaySession>() 
      * Name order sets the indices 0 to 3 that fromJson's when branches match on.
      */
     private val options = JsonReader.Options.of("childId", "duration", "source", "serverData");
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "childId");
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "duration");
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "childId");
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "duration");
     private val nullableMapOfStringStringAdapter = moshi.adapter<Map<String, String>>(Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java), emptySet(), "serverData");
     @Volatile
     private var constructorRef: Constructor<PostPlaySession>? = null
@@ -32,7 +32,7 @@ class PostPlaySessionJsonAdapter(moshi: Moshi) : JsonAdapter<PostPlaySession>() 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown names are skipped together with their values.
-                JsonReader.Options.SELECT_NAME_UNSUPPORTED -> {
+                -1 -> {
                     reader.skipName();
                     reader.skipValue()
                 }

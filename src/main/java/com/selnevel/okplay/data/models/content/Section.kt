@@ -14,7 +14,7 @@ data class Section(
     var contentType: ContentType?,
     var layoutType: LayoutType?,
     var sectionType: String?,
-    var thumbnailUrl: String?,
+    var thumbnailUrl: String? = null,
     val latestNewModuleDate: String? = null,
     val page: MomentsFeed? = null
 ) {

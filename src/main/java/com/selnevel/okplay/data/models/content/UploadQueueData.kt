@@ -1,18 +1,23 @@
 package com.selnevel.okplay.data.models.content
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * All fields are mutable. Callers may omit recovered and thumbnailSource, which default to false
+ * All fields are mutable. Callers may omit caption, recovered and thumbnailSource, which default to null, false
  * and null.
  */
+@Entity(tableName = "dream_upload_queue_table")
 data class UploadQueueData(
-  var momentId: String,
-  var userId: String?,
+  @PrimaryKey @ColumnInfo(name = "moment_id") var momentId: String,
+  @ColumnInfo(name = "user_id") var userId: String?,
   var mediaPath: String,
   var momentThumbnailPath: String?,
   var bundlePath: String?,
   var childId: String,
   var module: Item?,
-  var caption: String?,
+  var caption: String? = null,
   var timestamps: List<Float>?,
   var duration: Float?,
   var encryptionKey: String?,

@@ -147,8 +147,8 @@ data class Moment(
      * APPROVED is split by the private flag into PRIVATE or PUBLIC. If private is null, APPROVED
      * is returned unchanged.
      */
-    fun getShareableStatus(): ShareStatus {
-        return when {
+    val shareableStatus: ShareStatus
+        get() = when {
             shareable == true && shareStatus != null -> when {
                 (shareStatus == ShareStatus.APPROVED) && (private == true) -> ShareStatus.PRIVATE
                 (shareStatus == ShareStatus.APPROVED) && (private == false) -> ShareStatus.PUBLIC
@@ -156,13 +156,12 @@ data class Moment(
             }
             else -> ShareStatus.DEFAULT
         }
-    }
 
     /**
      * Tries the format with milliseconds first, then the one without; returns null if neither
      * parses.
      */
-    fun getRelativeTimeStamp() = DateUtil.getTimeStamp(capturedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    val relativeTimeStamp get() = DateUtil.getTimeStamp(capturedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         ?: DateUtil.getTimeStamp(capturedAt, "yyyy-MM-dd'T'HH:mm:ss'Z'")
 
     /**
@@ -182,7 +181,7 @@ data class Moment(
      * returns true only if unity playback is available,
      * and no stream url available.
      */
-    fun isBundleAvailable(): Boolean {
+    val isBundleAvailable: Boolean get() {
 
         // An unsupported module never plays a bundle, even if bundle data exists.
         if (module?.notSupported == true) {
@@ -190,7 +189,7 @@ data class Moment(
         }
 
         // A stream URL takes precedence over bundle playback.
-        if (getStreamUrl() != null) return false
+        if (streamUrl != null) return false
 
         // The remote flag can turn off bundle playback even when a bundle exists.
         return isUnityPlaybackSupported() && RemoteConfigUtil.enableBundlePlayback
@@ -199,25 +198,25 @@ data class Moment(
     /**
      * True when a bundle can still be downloaded or is already present in its local folder.
      */
-    fun isUnityPlaybackSupported() = !bundleDownloadUrl.isNullOrEmpty() || bundleFolder(this).exists()
+    fun isUnityPlaybackSupported() = !bundleDownloadUrl.isNullOrEmpty() || bundleFolder().exists()
 
     /**
      * The key comes first, then the IV, with no separator; the reader must split them in the same
      * order.
      */
-    fun getPassword() = encryptionKey + encryptionIv
+    val password get() = encryptionKey + encryptionIv
 
     fun isFeatured() = featured ?: false
 
-    fun isSpotlight() = type == ContentType.Spotlight
+    val isSpotlight get() = type == ContentType.Spotlight
 
-    fun isMarketingCard() = isSpotlight() && links?.related?.meta != null
+    fun isMarketingCard() = isSpotlight && links?.related?.meta != null
 
     /**
      * An explicit streaming URL wins. Spotlight moments fall back to the media download URL, and
      * other moments get null.
      */
-    fun getStreamUrl() = streamingUrl ?: if (isSpotlight()) {
+    val streamUrl get() = streamingUrl ?: if (isSpotlight) {
         mediaDownloadUrl
     } else {
         null

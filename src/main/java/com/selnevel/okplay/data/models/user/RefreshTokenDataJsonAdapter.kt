@@ -75,8 +75,8 @@ class RefreshTokenDataJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         val localConstructor: Constructor<RefreshTokenData> = this.constructorRef ?:
             RefreshTokenData::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
         // A set bit 0 makes the synthetic constructor substitute "refresh_token"; a missing
         // refresh_token still throws.
         localConstructor.newInstance(

@@ -5,4 +5,4 @@ package com.selnevel.okplay.data.models.user
  */
 data class UpdateProfilePasswordModel(
     val password: String?
-)
+) : UpdateProfileModel()

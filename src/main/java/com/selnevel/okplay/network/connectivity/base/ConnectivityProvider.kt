@@ -55,5 +55,5 @@ interface ConnectivityProvider {
 
     fun removeListener(listener: ConnectivityStateListener)
 
-    fun getNetworkState(): NetworkState
+    val networkState: NetworkState
 }

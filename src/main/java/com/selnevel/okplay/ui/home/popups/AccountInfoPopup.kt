@@ -27,7 +27,7 @@ class AccountInfoPopup(activity: AppCompatActivity) : BasePopup<PopupAccountInfo
         setupUI()
         updateUI()
         // The listener is added after the first fill, and didHidePopup removes it again.
-        UserSessionManager.getUserSession()?.notifier?.addListener(this)
+        UserSessionManager.userSession?.notifier?.addListener(this)
     }
 
     override fun handleNotification(notification: Notification) {
@@ -45,7 +45,7 @@ class AccountInfoPopup(activity: AppCompatActivity) : BasePopup<PopupAccountInfo
         super.didHidePopup()
         // This pairs with addListener in init; without it the hidden popup would keep receiving
         // UserInfo updates.
-        UserSessionManager.getUserSession()?.notifier?.removeListener(this)
+        UserSessionManager.userSession?.notifier?.removeListener(this)
     }
 
     private fun setupUI() {
@@ -57,7 +57,7 @@ class AccountInfoPopup(activity: AppCompatActivity) : BasePopup<PopupAccountInfo
     }
 
     private fun updateUI() {
-        val isPhantom = UserSessionManager.isPhantomAccount()
+        val isPhantom = UserSessionManager.isPhantomAccount
         // For a phantom account only the login label text is set; its colour and the login value
         // keep their layout defaults.
         if (isPhantom) {
@@ -66,21 +66,21 @@ class AccountInfoPopup(activity: AppCompatActivity) : BasePopup<PopupAccountInfo
             binding?.run {
                 loginLabel.text = ResourceUtil.getString(R.string.login)
                 loginLabel.setTextColor(ResourceUtil.getColor(R.color.black))
-                loginValue.text = UserSessionManager.getUserSession()?.user?.email
+                loginValue.text = UserSessionManager.userSession?.user?.email
             }
         }
 
-        UserSessionManager.getUserSession()?.run {
+        UserSessionManager.userSession?.run {
             // The birthday rows change only when the user has a birthday; otherwise the layout
             // defaults stay.
             user?.birthday?.run {
                 binding?.birthdayLabel?.setTextColor(ResourceUtil.getColor(R.color.black))
                 binding?.birthdayLabel?.text = ResourceUtil.getString(R.string.birthday)
-                binding?.birthdayValue?.text = formattedBirthday(this)
+                binding?.birthdayValue?.text = this.formattedBirthday()
             }
         }
 
-        UserSessionManager.getUserSession()?.run {
+        UserSessionManager.userSession?.run {
             // The gender rows change only when a gender is set, and they show its localized
             // string.
             user?.gender?.run {

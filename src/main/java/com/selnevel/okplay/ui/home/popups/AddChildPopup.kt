@@ -26,7 +26,6 @@ class AddChildPopup(activity: AppCompatActivity) :
 
     private val maxChild: Int = 3
     var childData: MutableList<AddNewChild> = generateChildList()
-    private val swipeEnabled = false
     private var childAdapter: AddChildRecyclerAdapter? = null
 
     init {
@@ -38,19 +37,19 @@ class AddChildPopup(activity: AppCompatActivity) :
         setUpRecyclerView()
     }
 
-    override fun getLayoutRes(): Int = R.layout.popup_add_child
+    override val layoutRes: Int get() = R.layout.popup_add_child
 
-    override fun getPopup(): ConstraintLayout? = binding?.addChildPopup
+    override val popup: ConstraintLayout? get() = binding?.addChildPopup
 
     /**
      * There is no close button; the popup is closed through the toolbar navigation in
      * setBackButton.
      */
-    override fun getCloseButton(): View? = null
+    override val closeButton: View? get() = null
 
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popupBg: View? get() = binding?.popupBg
 
-    override fun getSwipeEnabled(): Boolean = swipeEnabled
+    override val swipeEnabled: Boolean get() = false
 
     override fun showPopup() {
         try {
@@ -58,7 +57,7 @@ class AddChildPopup(activity: AppCompatActivity) :
             if (childData.size == 0) {
                 childData = generateChildList()
                 childAdapter = AddChildRecyclerAdapter(childData)
-                childAdapter?.notifyDataSetChanged()
+                binding?.addChildRv?.adapter = childAdapter
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -180,8 +179,8 @@ class AddChildPopup(activity: AppCompatActivity) :
                 UserSessionManager.userSession?.selectedChild?.id?.let { childId ->
                     UserSessionManager.userSession?.api?.updateChildInfo(
                         childId = childId,
-                        request = child,
-                        apiResponse = { _, _, _ ->
+                        childModelInfo = child,
+                        childResponse = { _, _, _ ->
                         })
                 }
             } else {

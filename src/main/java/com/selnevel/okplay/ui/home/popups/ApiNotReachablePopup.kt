@@ -68,7 +68,7 @@ class ApiNotReachablePopup(activity: AppCompatActivity) : BasePopup<PopupSunsetB
             try {
                 // If reading the remote config value throws, a fixed fallback page is opened
                 // instead.
-                NavigationManager.presentWebView(RemoteConfigUtil.sunsetReadMore)
+                NavigationManager.presentWebView(RemoteConfigUtil.getSunsetReadMore())
             } catch (e: Exception) {
                 NavigationManager.presentWebView("https://appmaker.example/blog/")
             }

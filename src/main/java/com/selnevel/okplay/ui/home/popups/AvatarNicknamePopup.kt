@@ -63,7 +63,7 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
 
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_avatar_nickname
     }
 
@@ -74,7 +74,7 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
             mainScope.launch {
                 // Top padding is the notch height plus 12dp, because this popup sets
                 // addNotchPadding to false and handles the notch itself.
-                binding?.headerSection?.setPadding(0, getNotchHeight(activity) + toDp(12), 0, toDp(16))
+                binding?.headerSection?.setPadding(0, activity.getNotchHeight() + 12.toDp(), 0, 16.toDp())
             }
             binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         }
@@ -153,7 +153,7 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
     }
 
     private fun submitUpdateName() {
-        val selectedChild = UserSessionManager.getUserSession()?.selectedChild
+        val selectedChild = UserSessionManager.userSession?.selectedChild
         // Without a selected child with a name there is nothing to compare against, so saving does
         // nothing.
         val name = selectedChild?.name ?: return
@@ -172,7 +172,7 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
     }
 
     private fun setActiveName() {
-        val selectedChild = UserSessionManager.getUserSession()?.selectedChild
+        val selectedChild = UserSessionManager.userSession?.selectedChild
         selectedChild?.name?.let { name ->
             binding?.avatarNameHeaderTitle?.text = name
             binding?.avatarNameInput?.setText(name)
@@ -183,7 +183,7 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
         try {
             val payload = UpdateChildModel(newName, null, null)
             binding?.unityLoadingView?.setVisible(true)
-            val selectedChild = UserSessionManager.getUserSession()?.selectedChild
+            val selectedChild = UserSessionManager.userSession?.selectedChild
             val childId = selectedChild?.id ?: return
             if (!ConnectivityChecker.isOnline()) {
                 // Unable to update name so we'll return here
@@ -191,14 +191,14 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
             }
             // The result callback may arrive off the main thread, so views are updated through
             // mainScope.
-            UserSessionManager.getUserSession()?.api?.updateChildInfo(childId, payload) { success, data, message ->
+            UserSessionManager.userSession?.api?.updateChildInfo(childId, payload) { success, data, message ->
                 mainScope.launch {
                     binding?.unityLoadingView?.setVisible(false)
                     if (success) {
                         binding?.avatarNameHeaderTitle?.text = newName
                         // The session is refreshed so other screens pick up the new name; the
                         // popup closes without waiting for the refresh.
-                        UserSessionManager.getUserSession()?.refreshUserData { }
+                        UserSessionManager.userSession?.refreshUserData { }
                         hidePopup()
                     } else {
                         OkPlayApplication

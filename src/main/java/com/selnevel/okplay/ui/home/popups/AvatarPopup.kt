@@ -109,16 +109,16 @@ class AvatarPopup(
         NavigationManager.unityManager?.notifier?.addListener(this)
     }
 
-    override fun getPopup(): ConstraintLayout? = binding?.popup
+    override val popup: ConstraintLayout? get() = binding?.popup
 
     override val addNotchPadding: Boolean = false
 
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popupBg: View? get() = binding?.popupBg
 
     /**
      * Coming from the avatar tab, the popup appears without animation.
      */
-    override fun getAnimate(): Boolean {
+    override val animate: Boolean get() {
         return !fromAvatarTab
     }
 
@@ -142,7 +142,7 @@ class AvatarPopup(
                 setConnectivityChangeListener()
                 // The tooltip stays visible until it is completed. ObserveKey.ProfileTooltips
                 // updates it later.
-                binding?.createVideoTooltipBubble?.root?.setVisible(!Tooltip.ProfileCreateVideo.getCompleted())
+                binding?.createVideoTooltipBubble?.root?.setVisible(!Tooltip.ProfileCreateVideo.completed)
                 binding?.createVideoTooltipBubble?.activationMsgBubbleSection?.setPadding(0,0,0,0)
                 binding?.createVideoTooltipBubble?.activationMsgTitle?.text = ResourceUtil.getString(R.string.create_a_video_tooltip_title)
                 binding?.createVideoTooltipBubble?.activationDownArrow?.setVisible(false)
@@ -158,7 +158,7 @@ class AvatarPopup(
         // The peek height is 51% of the display height plus the notch plus 24 px. For example, a
         // 2000 px display with an 80 px notch gives 1020 + 80 + 24 = 1124.
         bottomSheetBehavior2?.peekHeight = (SystemDisplaySize().y * 0.510 ).roundToInt() + activity.getNotchHeight() + 24
-        bottomSheetBehavior2?.setSwipeEnabled(true)
+        bottomSheetBehavior2?.isSwipeEnabled = true
     }
 
     private fun setUpHeaderPadding() {
@@ -194,12 +194,12 @@ class AvatarPopup(
 
     private fun loadAvatar() {
         NavigationManager.unityManager?.loadAvatar(
-        avatarModeType = avatarMode,
-        container = binding?.unityFrame,
-        metaData = metaData,
-        child = child,
-        fromAvatarTab = fromAvatarTab,
-        itemCategory = category
+        avatarMode = avatarMode,
+        presentingView = binding?.unityFrame,
+        avatarMetadata = metaData,
+        currentChild = child,
+        animateAvatarTransition = fromAvatarTab,
+        category = category
         )
     }
 
@@ -244,7 +244,7 @@ class AvatarPopup(
             when (notification.key) {
                 ObserveKey.RewardFeedUpdated -> updateTokenBalance(notification)
                 ObserveKey.ProfileTooltips -> {
-                    binding?.createVideoTooltipBubble?.root?.setVisible(!Tooltip.ProfileCreateVideo.getCompleted())
+                    binding?.createVideoTooltipBubble?.root?.setVisible(!Tooltip.ProfileCreateVideo.completed)
                 }
                 else -> { }
             }
@@ -255,7 +255,7 @@ class AvatarPopup(
         toggleMomentsLoadingView(false)
         // The empty view replaces the grid whenever the data source has no moments, including
         // after a failed request.
-        toggleEmptyMomentsView(dataSource.isEmpty())
+        toggleEmptyMomentsView(dataSource.isEmpty)
         binding?.recyclerView?.reload()
     }
 
@@ -265,7 +265,7 @@ class AvatarPopup(
 
         // Item View
         binding?.recyclerView?.apply {
-            val cellSpan = dataSource.getWatchCellSpan()
+            val cellSpan = dataSource.watchCellSpan
             val recyclerView = this
             this.layoutManager = GridLayoutManager(context, cellSpan)
             adapter = MomentGridAdapter(dataSource)
@@ -327,7 +327,7 @@ class AvatarPopup(
      */
     private fun setPlaceholder() {
         // The placeholder is only taken when the debug tweak is on.
-        if (DebugTweaks.SetAvatarPopupPlaceholder.tweak.boolValue != true) { return }
+        if (DebugTweaks.SetAvatarPopupPlaceholder.tweak.getBoolValue() != true) { return }
 
         avatarMode?.let {
             // In profile mode without metadata no avatar has been loaded, so there is nothing to
@@ -345,13 +345,13 @@ class AvatarPopup(
         binding?.emptyItemCardView?.setOnSingleClickListener {
             // Tapping the empty card completes the create-video tooltip. It then plays a random
             // module, or scrolls to the Create tab when none is available.
-            Tooltip.ProfileCreateVideo.setCompleted(true)
+            Tooltip.ProfileCreateVideo.completed = true
             UserSessionManager.userSession?.documentsCache?.getRandomModule {
                 it?.let {
                     NavigationManager.playModule(
-                        info = ModulePlayInfo(
-                            model = it,
-                            entrypoint = EventsManager.EntryPoint.Random
+                        modulePlayInfo = ModulePlayInfo(
+                            item = it,
+                            entryPoint = EventsManager.EntryPoint.Random
                         )
                     )
                 } ?: run {
@@ -385,8 +385,8 @@ class AvatarPopup(
                     }
                     mainScope.launch { applyProfile(null) }
                     PerformanceMetricsUtil.stopTrace(
-                        traceType = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                        customParams = TraceParam(null, null, null, null, null, false))
+                        type = PerformanceMetricsUtil.TraceType.ProfileLoad,
+                        traceParam = TraceParam(null, null, null, null, null, false))
                 }
                 override fun onResponse(call: Call, response: Response) {
                     // use closes the response on every path, including the early return.
@@ -395,16 +395,16 @@ class AvatarPopup(
                             OKApi.parseErrorMessage(response)
                             mainScope.launch { applyProfile(null) }
                             PerformanceMetricsUtil.stopTrace(
-                                traceType = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                                customParams = TraceParam(null, null, null,null, null, false))
+                                type = PerformanceMetricsUtil.TraceType.ProfileLoad,
+                                traceParam = TraceParam(null, null, null,null, null, false))
                             return@use
                         }
                         val body = response.body
                         if (body == null) {
                             mainScope.launch { applyProfile(null) }
                             PerformanceMetricsUtil.stopTrace(
-                                traceType = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                                customParams = TraceParam(null, null, null, null, null, false))
+                                type = PerformanceMetricsUtil.TraceType.ProfileLoad,
+                                traceParam = TraceParam(null, null, null, null, null, false))
                         } else {
                             NavigationManager.apiNotReachablePopup?.hidePopup()
                             // A null parse result reaches applyProfile as null and shows the empty
@@ -413,8 +413,8 @@ class AvatarPopup(
                                 .fromJson(body.string())
                             mainScope.launch { applyProfile(moduleFeed) }
                             PerformanceMetricsUtil.stopTrace(
-                                traceType = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                                customParams = TraceParam(null, null, null, null, null, true))
+                                type = PerformanceMetricsUtil.TraceType.ProfileLoad,
+                                traceParam = TraceParam(null, null, null, null, null, true))
                         }
                     }
                 }
@@ -422,8 +422,8 @@ class AvatarPopup(
         } catch (e: Exception) {
             mainScope.launch { applyProfile(null) }
             PerformanceMetricsUtil.stopTrace(
-                traceType = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                customParams = TraceParam(null, null, null, null, null, false))
+                type = PerformanceMetricsUtil.TraceType.ProfileLoad,
+                traceParam = TraceParam(null, null, null, null, null, false))
             Timber.e(e)
         }
     }
@@ -445,12 +445,12 @@ class AvatarPopup(
             // no sections.
             dataSource = MomentsDataSource(
                 MomentsDataSourceType.Profile,
-                moments = profile.sections?.firstOrNull()?.page
+                exploreMoments = profile.sections?.firstOrNull()?.page
             )
-            dataSource.getNotifier().addListener(this@AvatarPopup)
+            dataSource.notifier.addListener(this@AvatarPopup)
             // The moments were passed in from the profile feed, so they are marked as already
             // fetched rather than loaded again by the data source.
-            dataSource.didFetchData = true
+            dataSource.setDidFetchData(true)
             reloadMomentData()
             initializeProfileMomentGridView()
         } ?: toggleEmptyMomentsView(true)
@@ -460,7 +460,7 @@ class AvatarPopup(
         imageUrl?.let { image ->
             bottomSheetBehavior2?.peekHeight = (SystemDisplaySize().y * 0.53 ).roundToInt() + activity.getNotchHeight() + 24
             binding?.profileImageView?.setVisible(true)
-            binding?.profileImageView?.load(image, downSample = ImageSize.Square.size())
+            binding?.profileImageView?.load(image, override = ImageSize.Square.size())
         }
         toggleUnityLoadingView(false)
     }
@@ -559,8 +559,7 @@ class AvatarPopup(
     }
 
     private fun updateTokenBalance(notification: UserSessionNotification?) {
-        binding?.root?.let { updateTokenBalance(
-            it,
+        binding?.root?.let { it.updateTokenBalance(
             R.id.token_balance,
             R.id.token_balance_redeemed,
             R.id.reward_image_view,
@@ -577,7 +576,7 @@ class AvatarPopup(
         UserSessionManager.userSession?.notifier?.removeListener(this)
         NavigationManager.unityManager?.notifier?.removeListener(this)
         NavigationManager.notifier.removeListener(this)
-        dataSource.getNotifier().removeListener(this)
+        dataSource.notifier.removeListener(this)
     }
 
     override fun didHidePopup() {
@@ -586,7 +585,7 @@ class AvatarPopup(
         super.didHidePopup()
     }
 
-    override fun getCloseButton(): View? = null
+    override val closeButton: View? get() = null
 
     override val layoutRes: Int
         get() = R.layout.popup_avatar

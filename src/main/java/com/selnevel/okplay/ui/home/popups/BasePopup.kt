@@ -37,6 +37,9 @@ abstract class BasePopup<DB : ViewDataBinding>(private val activity: AppCompatAc
 
     var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+    val mainScope get() = com.selnevel.okplay.util.mainScope
+    val ioScope get() = com.selnevel.okplay.util.ioScope
+
     abstract val layoutRes: Int
 
     abstract val popup: ConstraintLayout?
@@ -140,7 +143,7 @@ abstract class BasePopup<DB : ViewDataBinding>(private val activity: AppCompatAc
      */
     open fun didHidePopup() {
         popupBg?.visibility = View.GONE
-        (activity.window?.decorView?.rootView as ViewGroup?)?.let { root ->
+        (binding?.root?.parent as ViewGroup?)?.let { root ->
             root.removeView(binding?.root)
         }
 
@@ -204,7 +207,7 @@ abstract class BasePopup<DB : ViewDataBinding>(private val activity: AppCompatAc
         isVisible = false
     }
 
-    protected fun showErrorMessage(message: String) {
+    fun showErrorMessage(message: String) {
         try {
             OkPlayApplication.applicationContext().toastLong(message)
         } catch (e: Exception) {
@@ -212,7 +215,7 @@ abstract class BasePopup<DB : ViewDataBinding>(private val activity: AppCompatAc
         }
     }
 
-    protected fun showErrorMessage(messageId: Int) {
+    fun showErrorMessage(messageId: Int) {
         try {
             OkPlayApplication.applicationContext().toastShort(messageId)
         } catch (e: Exception) {

@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CharactersPopup(activity: AppCompatActivity) : BasePopup<PopupCharactersBinding>(activity) {
-    override val layoutRes = R.layout.popup_characters
+    override val layoutRes get() = R.layout.popup_characters
 
-    override fun getPopup(): ConstraintLayout? = binding?.chooseCharacterProfilePicPopup
-    override fun getPopupBg(): View? = binding?.popupBg
-    override fun getCloseButton(): View? = null
-    override fun getAddNotchPadding(): Boolean = false
+    override val popup: ConstraintLayout? get() = binding?.chooseCharacterProfilePicPopup
+    override val popupBg: View? get() = binding?.popupBg
+    override val closeButton: View? get() = null
+    override val addNotchPadding: Boolean get() = false
 
     private var editUserInfoPopup: EditUserInfoPopup? = null
 
@@ -53,7 +53,7 @@ class CharactersPopup(activity: AppCompatActivity) : BasePopup<PopupCharactersBi
                             false
                         )
                     // The adapter reads the picture list at bind time, so the shown pictures
-                    // follow the current value of RemoteConfigUtil.profilePictures.
+                    // follow the current value of RemoteConfigUtil.getProfilePictures().
                     it.adapter = RecyclerAdapter(this@CharactersPopup)
                     it.addItemDecoration(SpaceItemDecoration())
                 }
@@ -78,7 +78,7 @@ class CharactersPopup(activity: AppCompatActivity) : BasePopup<PopupCharactersBi
          * The count and onBindViewHolder both index the same list, so the list must not shrink
          * while it is on screen.
          */
-        override fun getItemCount(): Int = RemoteConfigUtil.profilePictures.size
+        override fun getItemCount(): Int = RemoteConfigUtil.getProfilePictures().size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val inflater = LayoutInflater.from(OkPlayApplication.applicationContext())
@@ -93,13 +93,13 @@ class CharactersPopup(activity: AppCompatActivity) : BasePopup<PopupCharactersBi
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.bind(RemoteConfigUtil.profilePictures[position])
+            holder.bind(RemoteConfigUtil.getProfilePictures()[position])
         }
 
         inner class ViewHolder(private val itemBinding: CharacterItemBinding) :
             RecyclerView.ViewHolder(itemBinding.root) {
             fun bind(url: String) {
-                itemBinding.imageView.load(url, true, size = ImageSize.Square.size(2))
+                itemBinding.imageView.load(url, true, override = ImageSize.Square.size(2))
                 // The listener captures this row's URL. A recycled holder gets a new listener on
                 // each bind, so a tap never selects an earlier item's URL.
                 itemBinding.imageView.setOnClickListener {

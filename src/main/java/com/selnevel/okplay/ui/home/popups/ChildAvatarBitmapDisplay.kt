@@ -8,7 +8,7 @@ internal class ChildAvatarBitmapDisplay(private val outer: ChildAvatarBitmapCall
     fun run() {
         // A null child changes nothing; the image comes from the child's returned URL.
         child?.let { c ->
-            outer.popup.binding?.uaAvatar?.load(c.avatarUrl, true, size = ImageSize.Square.size(2))
+            outer.popup.binding?.uaAvatar?.load(c.avatarUrl, true, override = ImageSize.Square.size(2))
         }
     }
 }

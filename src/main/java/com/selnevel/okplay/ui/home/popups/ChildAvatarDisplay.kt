@@ -10,7 +10,7 @@ internal class ChildAvatarDisplay(private val outer: ChildAvatarUploadCallback,
         // A null child leaves the current avatar unchanged; otherwise it loads from the child's
         // avatar URL.
         child?.let { c ->
-            outer.popup.binding?.uaAvatar?.load(c.avatarUrl, true, size = ImageSize.Square.size(2))
+            outer.popup.binding?.uaAvatar?.load(c.avatarUrl, true, override = ImageSize.Square.size(2))
         }
     }
 

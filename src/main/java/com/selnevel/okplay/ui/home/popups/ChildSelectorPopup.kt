@@ -41,6 +41,7 @@ class ChildSelectorPopup(activity: AppCompatActivity) :
             is UserSessionNotification -> when (notification.key) {
                 ObserveKey.Children -> updateAdapter()
                 ObserveKey.DeletedChild -> updateAdapter()
+                else -> {}
             }
         }
     }

@@ -18,24 +18,18 @@ import com.selnevel.okplay.util.setOnSingleClickListener
 import timber.log.Timber
 
 class ChildrenPopup(activity: AppCompatActivity) : BasePopup<PopupChildrenBinding>(activity) {
-    override val layoutRes = R.layout.popup_children
+    override val layoutRes get() = R.layout.popup_children
 
-    override fun getPopup(): ConstraintLayout? = binding?.childrenPopup
-    override fun getPopupBg(): View? = binding?.childrenPopupBg
-    override fun getCloseButton(): View? = null
-    override fun getAddNotchPadding(): Boolean = true
+    override val popup: ConstraintLayout? get() = binding?.childrenPopup
+    override val popupBg: View? get() = binding?.childrenPopupBg
+    override val closeButton: View? get() = null
+    override val addNotchPadding: Boolean get() = true
 
     /**
-     * This placeholder Child, with hash "ADD_NEW", is appended as the add tile. Its label comes
+     * This placeholder Child, with id "ADD_NEW", is appended as the add tile. Its label comes
      * from the add string.
      */
-    private val addNewChildObj = Child(
-        name = "",
-        busName = "",
-        hash = "ADD_NEW",
-        longHash = ResourceUtil.getString(R.string.add),
-        accentColor = null
-    )
+    private val addNewChildObj = Child(id = "ADD_NEW", name = ResourceUtil.getString(R.string.add))
 
     /**
      * Button listeners are set once here. If the binding is null at construction, they are never

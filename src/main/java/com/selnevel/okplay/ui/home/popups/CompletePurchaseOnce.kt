@@ -20,7 +20,7 @@ internal suspend fun SubscriptionPopup.completePurchaseOnce(purchaseToken: Strin
     updateUserProfileInfo()
 
     // Ask for the children's info if the user has not customized it yet.
-    if (UserSessionManager.getUserSession()?.didCustomizeChildInfo() == false) {
+    if (UserSessionManager.userSession?.didCustomizeChildInfo() == false) {
         NavigationManager.presentAddChildren()
     }
     hidePopup()

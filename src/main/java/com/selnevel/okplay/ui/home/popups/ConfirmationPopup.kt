@@ -70,7 +70,7 @@ class ConfirmationPopup(activity: AppCompatActivity) : BasePopup<PopupConfirmati
         // leaves them as they were.
         if (avatarImageUrl != null) {
             binding?.avatarCardView?.setVisible(true)
-            binding?.avatarImageView?.load(avatarImageUrl, true, size = ImageSize.Square.size(2))
+            binding?.avatarImageView?.load(avatarImageUrl, true, override = ImageSize.Square.size(2))
         }
         if (footerText != null) {
             binding?.footer?.text = footerText

@@ -75,7 +75,7 @@ class DebugTweak<T>(
             NavigationManager.showDialog(
                 name,
                 negativeButton = ResourceUtil.getString(R.string.cancel),
-                options = options
+                items = options.map { it.toString() }
             ) { which ->
                 // Neutral and negative buttons leave the value unchanged
                 if (which == -3 || which == -2) {

@@ -6,6 +6,6 @@ import com.selnevel.okplay.usersession.invalidateAccessToken
 object DebugTweaksInvalidateToken : () -> Unit {
     override fun invoke() {
         // Does nothing when there is no user session; the session is read once.
-        UserSessionManager.userSession?.let { invalidateAccessToken(it) }
+        UserSessionManager.userSession?.let { it.invalidateAccessToken() }
     }
 }

@@ -27,13 +27,13 @@ class DebugTweaksPopup(activity: AppCompatActivity) : BasePopup<PopupDebugTweaks
         binding?.recyclerView?.adapter = RecyclerAdapter()
     }
 
-    override fun getPopup(): ConstraintLayout? = binding?.popup
+    override val popup: ConstraintLayout? get() = binding?.popup
 
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popupBg: View? get() = binding?.popupBg
 
-    override fun getCloseButton(): View? = binding?.headerClose
+    override val closeButton: View? get() = binding?.headerClose
 
-    override fun getLayoutRes(): Int = R.layout.popup_debug_tweaks
+    override val layoutRes: Int get() = R.layout.popup_debug_tweaks
 
     private class RecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val ITEM_VIEW_TYPE_HEADER = -1
@@ -128,11 +128,11 @@ class DebugTweaksPopup(activity: AppCompatActivity) : BasePopup<PopupDebugTweaks
                     itemBinding.arrowIcon.visibility = View.GONE
                     itemBinding.toggleSwitch.visibility = View.VISIBLE
                     // When boolValue is null, the checked state is not set here.
-                    tweak.tweak.boolValue?.let { itemBinding.toggleSwitch.isChecked = it }
+                    tweak.tweak.getBoolValue()?.let { itemBinding.toggleSwitch.isChecked = it }
                     itemBinding.toggleSwitch.setOnClickListener {
                         // The switch has already flipped by the time of the click, so its new
                         // state is stored before postAction runs.
-                        tweak.tweak.value = itemBinding.toggleSwitch.isChecked
+                        (tweak.tweak as DebugTweak<Boolean>).value = itemBinding.toggleSwitch.isChecked
                         tweak.tweak.postAction?.invoke()
                         if (tweak.tweak.restartApp) {
                             // Exit is posted 200 ms later on the main looper instead of running
@@ -143,12 +143,12 @@ class DebugTweaksPopup(activity: AppCompatActivity) : BasePopup<PopupDebugTweaks
                 } else {
                     itemBinding.arrowIcon.visibility = View.VISIBLE
                     itemBinding.toggleSwitch.visibility = View.GONE
-                    itemBinding.value.setText(tweak.tweak.stringValue)
+                    itemBinding.value.setText(tweak.tweak.getStringValue())
                     itemBinding.menuItem.setOnClickListener {
                         // The label refresh and the optional restart run only in performAction's
                         // completion.
                         tweak.tweak.performAction {
-                            itemBinding.value.setText(tweak.tweak.stringValue)
+                            itemBinding.value.setText(tweak.tweak.getStringValue())
                             if (tweak.tweak.restartApp) {
                                 Handler(Looper.getMainLooper()).postDelayed({ NavigationManager.exitActivity(true) }, 200)
                             }

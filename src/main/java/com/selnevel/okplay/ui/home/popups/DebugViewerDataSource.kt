@@ -23,7 +23,7 @@ object DebugViewerDataSource {
     fun append(category: DebugMessageCategory, message: DebugMessage) {
         if (!IS_INTERNAL_BUILD) return
         // A null tweak value counts as off, so nothing is collected.
-        if (DebugTweaks.ShowDebugViewer.tweak.boolValue != true) return
+        if (DebugTweaks.ShowDebugViewer.tweak.getBoolValue() != true) return
 
         mainScope.launch {
             // Map and list are copied rather than mutated, so every update hands observers a fresh
@@ -43,7 +43,7 @@ object DebugViewerDataSource {
 
         append(
                 DebugMessageCategory.LOG,
-                DebugMessage(tag = tag ?: "", text = message, textColor = textColor(priority))
+                DebugMessage(title = tag ?: "", body = message, color = textColor(priority))
         )
     }
 

@@ -10,10 +10,10 @@ class DebugViewerLogger : HttpLoggingInterceptor.Logger {
         if (!IS_INTERNAL_BUILD) return
 
         // A null tweak value counts as off.
-        if (DebugTweaks.ShowDebugViewer.tweak.boolValue == true) {
+        if (DebugTweaks.ShowDebugViewer.tweak.getBoolValue() == true) {
             DebugViewerDataSource.append(
                     DebugMessageCategory.API,
-                    DebugMessage(title = "", subtitle = message)
+                    DebugMessage(title = "", body = message)
             )
         }
 

@@ -16,8 +16,8 @@ import kotlin.math.max
 
 class DebugViewerPopup(activity: AppCompatActivity) : BasePopup<PopupDebugViewerBinding>(activity) {
 
-    override val layoutRes = R.layout.popup_debug_viewer
-    override val alwaysOnTop = true
+    override val layoutRes get() = R.layout.popup_debug_viewer
+    override val alwaysOnTop get() = true
     override val swipeEnabled = false
 
     override val closeButton: View? = null
@@ -136,7 +136,7 @@ class DebugViewerPopup(activity: AppCompatActivity) : BasePopup<PopupDebugViewer
         binding?.viewPager?.adapter = DebugViewerTabAdapter()
         if (binding != null) {
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, index ->
-                val category = DebugViewerDataSource.categories[index]
+                val category = DebugViewerDataSource.getCategories()[index]
                 tab.text = category.name
             }.attach()
         }

@@ -14,14 +14,14 @@ class DebugViewerTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         setHasStableIds(true)
     }
 
-    override fun getItemCount(): Int = DebugViewerDataSource.categories.count()
+    override fun getItemCount(): Int = DebugViewerDataSource.getCategories().count()
 
     /**
      * The id comes from the category name, so a category keeps it across reloads. Names with equal
      * hash codes would share an id.
      */
     override fun getItemId(position: Int): Long = DebugViewerDataSource
-            .categories[position]
+            .getCategories()[position]
             .name
             .hashCode()
             .toLong()
@@ -40,7 +40,7 @@ class DebugViewerTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only DebugViewerTab holders are created, so this check never skips a bind.
         if (holder is DebugViewerTab) {
-            holder.bind(DebugViewerDataSource.categories[position])
+            holder.bind(DebugViewerDataSource.getCategories()[position])
         }
     }
 }

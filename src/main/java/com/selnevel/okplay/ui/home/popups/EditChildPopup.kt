@@ -14,7 +14,6 @@ import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.fadeIn
 import com.selnevel.okplay.util.fadeOut
 import com.selnevel.okplay.util.formattedBirthday
-import com.selnevel.okplay.util.getMainScope
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
@@ -23,20 +22,20 @@ import timber.log.Timber
 
 class EditChildPopup(activity: AppCompatActivity, private val child: Child): BasePopup<PopupEditChildBinding>(activity) {
 
-    override fun getPopup(): ConstraintLayout? = binding?.popup
+    override val popup: ConstraintLayout? get() = binding?.popup
 
-    override fun getCloseButton(): View? = binding?.headerClose
+    override val closeButton: View? get() = binding?.headerClose
 
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popupBg: View? get() = binding?.popupBg
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_edit_child
     }
 
     init {
         binding?.uaRemoveChild?.setOnSingleClickListener {
             // Only the positive button deletes; cancel or dismissing the dialog does nothing.
-            NavigationManager.showDialog(R.string.warning, R.string.remove_child_message, R.string.remove_child, R.string.cancel, dialogCallback = {
+            NavigationManager.showDialog(R.string.warning, R.string.remove_child_message, R.string.remove_child, R.string.cancel, actionCallback = {
                 if (it == DialogInterface.BUTTON_POSITIVE) {
                     deleteChild()
                 }
@@ -59,7 +58,7 @@ class EditChildPopup(activity: AppCompatActivity, private val child: Child): Bas
 
         binding?.uaBirthdayTv?.text = child.birthday?.formattedBirthday()
 
-        binding?.uaAvatar?.load(child.avatarUrl, true, size = ImageSize.Square.size(2))
+        binding?.uaAvatar?.load(child.avatarUrl, true, override = ImageSize.Square.size(2))
     }
 
     private fun deleteChild() {
@@ -68,7 +67,7 @@ class EditChildPopup(activity: AppCompatActivity, private val child: Child): Bas
                 showLoadingView()
 
                 UserSessionManager.userSession?.api?.deleteChild(child.id) { isSuccess, _, _ ->
-                    getMainScope().launch {
+                    mainScope.launch {
                         // On failure the popup stays open; the loading view is hidden either way.
                         if (isSuccess) {
                             hidePopup()

@@ -46,12 +46,12 @@ class EmailValidationPopup(
     fun setTimer() {
         // A zero poll duration turns polling off. The value is in seconds, so 30 becomes a 30000
         // ms delay.
-        if(RemoteConfigUtil.emailValidationPollDuration == 0L)
+        if(RemoteConfigUtil.getEmailValidationPollDuration() == 0L)
             return
 
         handler.postDelayed(
             { requestUpdateProfile() },
-            RemoteConfigUtil.emailValidationPollDuration * 1000
+            RemoteConfigUtil.getEmailValidationPollDuration() * 1000
         )
     }
 

@@ -100,8 +100,8 @@ class FlagPopup(activity: AppCompatActivity, private val moment: Moment) : BaseP
     }
     private fun selectReason() {
         NavigationManager.showDialog(
-            title = R.string.reason_header,
-            positiveButtonTitle = R.string.cancel,
+            titleId = R.string.reason_header,
+            negativeButtonId = R.string.cancel,
             items = RejectionReasons.flagReasons.map { it.rejectionReason },
         ) { which ->
             when (which) {
@@ -124,7 +124,7 @@ class FlagPopup(activity: AppCompatActivity, private val moment: Moment) : BaseP
             val endpoint = EndPoint.FlagMoment
             // The reason is sent as its ordinal, so reordering RejectionReasons changes what the
             // server receives.
-            val payload = FlagMoment(rejectionReason = selectedReason.ordinal, content = content)
+            val payload = FlagMoment(reason = selectedReason.ordinal, comment = content)
             // With no moment id, no path parameters are passed to the URL.
             val params = moment.id?.let { listOf(it) }
             try {

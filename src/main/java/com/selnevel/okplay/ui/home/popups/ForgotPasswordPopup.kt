@@ -32,11 +32,11 @@ import java.io.IOException
 class ForgotPasswordPopup(activity: AppCompatActivity) :
     BasePopup<PopupForgotpasswordBinding>(activity) {
 
-    override fun getLayoutRes() = R.layout.popup_forgotpassword
+    override val layoutRes get() = R.layout.popup_forgotpassword
 
-    override fun getPopup(): ConstraintLayout? = binding?.container
-    override fun getCloseButton(): View? = binding?.headerClose
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popup: ConstraintLayout? get() = binding?.container
+    override val closeButton: View? get() = binding?.headerClose
+    override val popupBg: View? get() = binding?.popupBg
 
     override fun showPopup() {
         super.showPopup()
@@ -158,13 +158,13 @@ class ForgotPasswordPopup(activity: AppCompatActivity) :
                                         return
                                     }
 
-                                    response.body()?.let {
+                                    response.body?.let {
                                         mainScope.launch {
                                             toggleLoading(false)
                                             // The email is read from the field again when the
                                             // response arrives, on the main thread, so the message
                                             // shows whatever the field holds at that moment.
-                                            showErrorMessage(ResourceUtil.getString(R.string.reset_password_requested_message, binding?.inputEmail?.text))
+                                            showErrorMessage(ResourceUtil.getString(R.string.reset_password_requested_message, binding?.inputEmail?.text.toString()))
                                             hidePopup()
                                         }
                                     } ?: mainScope.launch {

@@ -33,13 +33,13 @@ import timber.log.Timber
 
 class LoginPopup(private val activity: AppCompatActivity) : BasePopup<PopupLoginBinding>(activity) {
 
-    override fun getPopup(): ConstraintLayout? = binding?.container
+    override val popup: ConstraintLayout? get() = binding?.container
 
-    override fun getCloseButton(): View? = binding?.headerClose
+    override val closeButton: View? get() = binding?.headerClose
 
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popupBg: View? get() = binding?.popupBg
 
-    override fun getLayoutRes() = R.layout.popup_login
+    override val layoutRes get() = R.layout.popup_login
 
     /**
      * When a token is given, the form is shown only if logging in with it fails; on success the
@@ -203,7 +203,7 @@ class LoginPopup(private val activity: AppCompatActivity) : BasePopup<PopupLogin
             fun handleResult(userResult: UserAuthModel?, errorMessage: String?) {
                 // The OkHttp callbacks run off the main thread, so UI updates and the completion
                 // are moved to the main scope.
-                getMainScope().launch {
+                mainScope.launch {
                     toggleLoading(false)
                     if (userResult != null) {
                         updateUiWithUser(userResult)
@@ -238,7 +238,7 @@ class LoginPopup(private val activity: AppCompatActivity) : BasePopup<PopupLogin
                                 handleResult(null, OKApi.parseErrorMessage(response))
                                 return
                             }
-                            val body = response.body()
+                            val body = response.body
                             if (body != null) {
                                 val userResult = MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
                                 handleResult(userResult, null)
@@ -259,18 +259,18 @@ class LoginPopup(private val activity: AppCompatActivity) : BasePopup<PopupLogin
     }
 
     private fun updateUiWithUser(model: UserAuthModel) {
-        getIoScope().launch {
+        ioScope.launch {
             // The session is created and rewards fetched on the IO scope before the popups are
             // dismissed on the main scope.
             UserSessionManager.createUserSession(model)
             UserSessionManager.fetchRewards()
-            getMainScope().launch { NavigationManager.dismissAllPopups() }
+            mainScope.launch { NavigationManager.dismissAllPopups() }
         }
     }
 
     private fun toggleLoading(show: Boolean) {
         // Runs on the main scope because handleResult calls this from a background callback.
-        getMainScope().launch {
+        mainScope.launch {
             if (show) {
                 binding?.loadingOverlay?.visibility = View.VISIBLE
             } else {

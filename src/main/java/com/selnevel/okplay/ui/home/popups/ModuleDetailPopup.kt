@@ -36,8 +36,8 @@ class ModuleDetailPopup(activity: AppCompatActivity) : BasePopup<PopupModuleDeta
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     init {
-        getPopup()?.setBackgroundColor(
-            if (NavigationManager.isTablet()) {
+        popup?.setBackgroundColor(
+            if (NavigationManager.isTablet) {
                 ResourceUtil.getColor(R.color.transparent)
             } else {
                 ResourceUtil.getColor(R.color.white)
@@ -45,15 +45,15 @@ class ModuleDetailPopup(activity: AppCompatActivity) : BasePopup<PopupModuleDeta
         )
     }
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.popup
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.popupBg
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.headerClose
     }
 
@@ -70,11 +70,11 @@ class ModuleDetailPopup(activity: AppCompatActivity) : BasePopup<PopupModuleDeta
         super.didHidePopup()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_module_detail
     }
 
-    override fun getSwipeEnabled(): Boolean {
+    override val swipeEnabled: Boolean get() {
         return false
     }
 

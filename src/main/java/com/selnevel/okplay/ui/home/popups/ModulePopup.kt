@@ -29,6 +29,7 @@ import com.selnevel.okplay.ui.home.tabs.moments.VideoMomentPlayer
 import com.selnevel.okplay.usersession.ObserveKey
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
+import com.selnevel.okplay.usersession.UserSessionNotificationKey
 import com.selnevel.okplay.util.AutomationDownloadItem
 import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.EventsManager
@@ -59,11 +60,11 @@ class ModulePopup(private val activity: AppCompatActivity):
     BasePopup<PopupModuleBinding>(activity), MomentPlayerDelegate,
     NotificationListener {
     override val popup: ConstraintLayout?
-    get() = getBinding()?.popup
+    get() = binding?.popup
     override val closeButton: View?
     get() = null
     override val popupBg: View?
-    get() = getBinding()?.popupBg
+    get() = binding?.popupBg
     override val layoutRes: Int
     get() = R.layout.popup_module
     override val swipeEnabled: Boolean
@@ -104,11 +105,12 @@ class ModulePopup(private val activity: AppCompatActivity):
 
         show(modulePlayInfo, { played ->
             if (!played)
-                UserSessionManager.userSession?.notifier?.postNotification(UserSessionNotification(
-                    ObserveKey.ModulesAutomationComplete, automationItem))
+                UserSessionManager.userSession?.notifier?.notify(UserSessionNotification(
+                    ObserveKey.ModulesAutomationComplete, mapOf(UserSessionNotificationKey.AutomationItem to automationItem)))
             else
-                UserSessionManager.userSession?.notifier?.postNotification(UserSessionNotification(
-                    ObserveKey.ModulesAutomationProgress, automationItem, 1f))
+                UserSessionManager.userSession?.notifier?.notify(UserSessionNotification(
+                    ObserveKey.ModulesAutomationProgress, mapOf(UserSessionNotificationKey.AutomationItem to automationItem,
+                        UserSessionNotificationKey.Progress to 1f)))
         })
     }
     
@@ -137,7 +139,7 @@ class ModulePopup(private val activity: AppCompatActivity):
         }
     }
 
-    private fun showArUnsupportedDialog(completion: (() -> Unit)? = null) {
+    internal fun showArUnsupportedDialog(completion: (() -> Unit)? = null) {
         NavigationManager.showDialog(
             R.string.app_name,
             R.string.unsupported_dialog,
@@ -147,7 +149,7 @@ class ModulePopup(private val activity: AppCompatActivity):
         }
     }
 
-    private fun showUnplayableDialog(item: Item?, reason: EventsManager.UpdateReason, completion: (() -> Unit)? = null) {
+    internal fun showUnplayableDialog(item: Item?, reason: EventsManager.UpdateReason, completion: (() -> Unit)? = null) {
         NavigationManager.showDialog(
             null,
             R.string.upgrade_dialog,
@@ -159,15 +161,15 @@ class ModulePopup(private val activity: AppCompatActivity):
     }
 
     private fun showLoading() {
-        getBinding()?.let {
+        binding?.let {
             it.unityLoadingView.visibility = View.VISIBLE
             it.unityLoadingImg.visibility = View.VISIBLE
-            getBinding()?.unityLoadingImg?.load(playSession?.playInfo?.splash, size = ImageSize.Portrait.size())
+            binding?.unityLoadingImg?.load(playSession?.playInfo?.getSplash(), override = ImageSize.Portrait.size())
         }
     }
 
     private fun hideLoading() {
-        getBinding()?.let {
+        binding?.let {
             it.unityLoadingView.visibility = View.GONE
             it.unityLoadingImg.visibility = View.GONE
         }
@@ -199,7 +201,7 @@ class ModulePopup(private val activity: AppCompatActivity):
                 setPreviewMode(false)
                 playSession = UnityPlaySession(playInfo)
 
-                NavigationManager.unityManager?.load(playInfo.loadData, getBinding()?.unityFrame)
+                NavigationManager.unityManager?.load(playInfo.getLoadData(), binding?.unityFrame)
 
                 UserSessionManager.userSession?.uploadQueueManager?.notifier?.addListener(this@ModulePopup)
                 NavigationManager.notifier.addListener(this@ModulePopup)
@@ -267,10 +269,10 @@ class ModulePopup(private val activity: AppCompatActivity):
      */
     override fun hidePopup() {
         NavigationManager.unityManager?.let {
-            it.detachUnityPlayer(getBinding()?.unityFrame)
+            it.detachUnityPlayer(binding?.unityFrame)
         }
         NavigationManager.unityManager?.let {
-            it.detachUnityPlayer(getBinding()?.previewVideoContainer)
+            it.detachUnityPlayer(binding?.previewVideoContainer)
         }
 
         super.hidePopup()
@@ -301,8 +303,8 @@ class ModulePopup(private val activity: AppCompatActivity):
                         NavigationManager.unityManager?.unityPlayer?.setVisible(true)
 
                         val playSession = playSession ?: return
-                        playSession.isMicrophoneRequired = command.parameters?.isMicrophoneRequired() == true
-                        playSession.isCameraRequired = command.parameters?.isCameraRequired() == true
+                        playSession.isMicrophoneRequired = command.parameters?.isMicrophoneRequired == true
+                        playSession.isCameraRequired = command.parameters?.isCameraRequired == true
 
                         val item = playSession.playInfo.item ?: return
                         item.id?.let {
@@ -323,8 +325,8 @@ class ModulePopup(private val activity: AppCompatActivity):
                     // Permissions requested mid-module do not pause the Unity activity.
                     UnityCommand.permissionRequired -> {
                         playSession?.let {
-                            it.isMicrophoneRequired = command.parameters?.isMicrophoneRequired() == true
-                            it.isCameraRequired = command.parameters?.isCameraRequired() == true
+                            it.isMicrophoneRequired = command.parameters?.isMicrophoneRequired == true
+                            it.isCameraRequired = command.parameters?.isCameraRequired == true
                         }
                         requestPermissionsIfNeeded(false)
                     }
@@ -366,14 +368,14 @@ class ModulePopup(private val activity: AppCompatActivity):
                         val eventName = command.parameters?.eventName
 
                         eventName?.let {
-                            if (!DebugTweaks.UnityTimeScale.getTweak().isDefaultValue()) {
+                            if (!DebugTweaks.UnityTimeScale.tweak.isDefaultValue) {
                                 when (it) {
                                     "Moment Recording Starts" -> {
-                                        val timeScale = DebugTweaks.UnityTimeScale.getTweak().stringValue ?: return
+                                        val timeScale = DebugTweaks.UnityTimeScale.tweak.getStringValue() ?: return
                                         val manager = NavigationManager.unityManager ?: return
 
                                         manager.sendAction(UnityAction.SetTimeScale,
-                                            value = mapOf("timeScale" to timeScale.toFloat())
+                                            parameters = mapOf("timeScale" to timeScale.toFloat())
                                         )
                                     }
 
@@ -470,7 +472,7 @@ class ModulePopup(private val activity: AppCompatActivity):
                                 val items = MoshiInstance().adapter(Array<Item>::class.java).lenient()
                                     .fromJson(responseBody.string())?.toList()
                                 items?.let { list ->
-                                    if (NavigationManager.isUnityModulePlaybackPresented()) {
+                                    if (NavigationManager.isUnityModulePlaybackPresented) {
                                         UserSessionManager.userSession?.documentsCache?.cacheModules(list)
                                         playSession?.recommendations = list
                                     }
@@ -591,9 +593,9 @@ class ModulePopup(private val activity: AppCompatActivity):
      * UnityMomentPlayer. The plain video path is used only when there is no bundle.
      */
     private fun playPreview(uploadParams: UnityNotificationParams) {
-        getBinding()?.previewVideoLoadingIndicator?.isVisible = true
+        binding?.previewVideoLoadingIndicator?.isVisible = true
         NavigationManager.unityManager?.let {
-            it.detachUnityPlayer(getBinding()?.unityFrame) {
+            it.detachUnityPlayer(binding?.unityFrame) {
                 if (!isPreviewMode()) {
                     return@detachUnityPlayer
                 }
@@ -605,7 +607,7 @@ class ModulePopup(private val activity: AppCompatActivity):
                     momentPlayer?.play(
                         it,
                         playSession?.playInfo?.item,
-                        getBinding()?.previewVideoContainer,
+                        binding?.previewVideoContainer,
                         this@ModulePopup
                     )
                     hasPreview = true
@@ -617,7 +619,7 @@ class ModulePopup(private val activity: AppCompatActivity):
                         momentPlayer?.play(
                             it,
                             playSession?.playInfo?.item,
-                            getBinding()?.previewVideoContainer,
+                            binding?.previewVideoContainer,
                             this@ModulePopup
                         )
                     }
@@ -634,7 +636,7 @@ class ModulePopup(private val activity: AppCompatActivity):
     private fun playNext(item: Item) {
         val manager = NavigationManager.unityManager ?: return
 
-        manager.detachUnityPlayer(getBinding()?.previewVideoContainer) {
+        manager.detachUnityPlayer(binding?.previewVideoContainer) {
             exitPreview()
 
             val isRemix = item.id == playSession?.playInfo?.item?.id
@@ -689,7 +691,7 @@ class ModulePopup(private val activity: AppCompatActivity):
      */
     private fun presentDestructiveExitDialog(completion: () -> Unit) {
         if (isPreviewMode()) {
-            NavigationManager.presentDestructiveExitDialog(playSession?.playInfo?.item?.isGame() ?: false) { which ->
+            NavigationManager.presentDestructiveExitDialog(playSession?.playInfo?.item?.isGame ?: false) { which ->
                 if (which == -1) {
                     saveMoment {
                         completion()
@@ -709,7 +711,7 @@ class ModulePopup(private val activity: AppCompatActivity):
      * hidePopup is launched on mainScope, so it runs after endSession has already cleared
      * playSession in this call.
      */
-    private fun closeUnity() {
+    internal fun closeUnity() {
         showLoading()
         NavigationManager.unityManager?.unityPlayer?.setVisible(false)
 
@@ -745,7 +747,7 @@ class ModulePopup(private val activity: AppCompatActivity):
         try {
             val item = session.playInfo.item ?: return
             val postPlaySession = PostPlaySession(session.childId, duration,
-                EventsManager.getValue(session.playInfo.entryPoint))
+                with(EventsManager) { session.playInfo.entryPoint.value })
 
             item.serverData?.let {
                 postPlaySession.serverData = it
@@ -779,23 +781,23 @@ class ModulePopup(private val activity: AppCompatActivity):
 
     private var momentPlayer: MomentPlayer? = null
 
-    private val previewNormalConstraintSet = ConstraintSet()
-    private val previewZoomedConstraintSet = ConstraintSet()
-    private var previewNormalRatioConstraintSet: ConstraintSet? = null
-    private var previewZoomedRatioConstraintSet: ConstraintSet? = null
-    private var zoomed: Boolean = false
+    internal val previewNormalConstraintSet = ConstraintSet()
+    internal val previewZoomedConstraintSet = ConstraintSet()
+    internal var previewNormalRatioConstraintSet: ConstraintSet? = null
+    internal var previewZoomedRatioConstraintSet: ConstraintSet? = null
+    internal var zoomed: Boolean = false
 
     /**
      * Preview mode is defined by whether the preview view is visible. setPreviewMode keeps it and
      * playerContainer mutually exclusive.
      */
     private fun isPreviewMode(): Boolean {
-        return getBinding()?.preview?.isVisible == true
+        return binding?.preview?.isVisible == true
     }
 
     private fun setPreviewMode(value: Boolean) {
-        getBinding()?.preview?.isVisible = value
-        getBinding()?.playerContainer?.isVisible = !value
+        binding?.preview?.isVisible = value
+        binding?.playerContainer?.isVisible = !value
     }
 
     /**
@@ -809,24 +811,24 @@ class ModulePopup(private val activity: AppCompatActivity):
         val thumbnailPath = uploadParams.momentThumbnailPath
 
         return UploadQueueItem(
-            videoPath = path,
-            thumbnailPath = thumbnailPath,
+            mediaPath = path,
+            momentThumbnailPath = thumbnailPath,
             bundlePath = dashPath,
             childId = session.childId ?: "",
-            item = playSession?.playInfo?.item,
+            module = playSession?.playInfo?.item,
             timestamps = uploadParams.timestamps,
             duration = uploadParams.duration
         )
     }
 
     private fun resetPreviewFooter() {
-        playSession?.playInfo?.item?.isShareable()
+        playSession?.playInfo?.item?.isShareable
     }
 
     private fun resetConstraints() {
         // The normal set is captured from the layout as it currently is. The zoomed set pins
         // preview_frame_container to all four edges of preview.
-        getBinding()?.preview?.let { view ->
+        binding?.preview?.let { view ->
             previewNormalConstraintSet.clone(view)
             previewZoomedConstraintSet.clone(view)
 
@@ -843,11 +845,11 @@ class ModulePopup(private val activity: AppCompatActivity):
         // the tweak on, the normal set locks the video container to "H,3:4" and the zoomed set to
         // "W,3:4". Ratio sets built for an earlier preview are kept when this branch does not
         // replace them.
-        getBinding()?.previewVideoConstraintLayout?.let { view ->
+        binding?.previewVideoConstraintLayout?.let { view ->
             val ratio = view.width.toFloat() / view.height.toFloat()
 
             if (ratio > 0.75f) {
-                if (DebugTweaks.LimitRatioTo3by4.getTweak().getBoolValue() == true) {
+                if (DebugTweaks.LimitRatioTo3by4.tweak.getBoolValue() == true) {
                     previewNormalRatioConstraintSet = ConstraintSet()
                     previewNormalRatioConstraintSet?.clone(view)
                     previewNormalRatioConstraintSet?.setDimensionRatio(R.id.preview_video_container, "H,3:4")
@@ -860,8 +862,8 @@ class ModulePopup(private val activity: AppCompatActivity):
             }
         }
 
-        previewNormalConstraintSet.applyTo(getBinding()?.preview)
-        previewNormalRatioConstraintSet?.applyTo(getBinding()?.previewVideoConstraintLayout)
+        previewNormalConstraintSet.applyTo(binding?.preview)
+        previewNormalRatioConstraintSet?.applyTo(binding?.previewVideoConstraintLayout)
     }
 
     /**
@@ -878,34 +880,34 @@ class ModulePopup(private val activity: AppCompatActivity):
         resetConstraints()
         setupHeader()
         resetPreviewFooter()
-        getBinding()?.remixImageView?.load(
+        binding?.remixImageView?.load(
             playSession?.playInfo?.item?.thumbnailUrls?.landscape,
-            size = ImageSize.Landscape.size(2)
+            override = ImageSize.Landscape.size(2)
         )
 
         playSession?.recommendations?.firstOrNull().let { item ->
-            getBinding()?.upNextImageView?.let {
+            binding?.upNextImageView?.let {
                 if (item != null) {
-                    it.load(item.thumbnailUrls?.landscape, size = ImageSize.Landscape.size(2))
+                    it.load(item.thumbnailUrls?.landscape, override = ImageSize.Landscape.size(2))
                 } else {
                     it.load(playSession?.playInfo?.item?.thumbnailUrls?.landscape,
-                        size = ImageSize.Landscape.size(2))
+                        override = ImageSize.Landscape.size(2))
                 }
             }
         }
 
-        getBinding()?.previewVideoTap?.setOnSingleClickListener {
+        binding?.previewVideoTap?.setOnSingleClickListener {
             toggleZoom()
         }
 
-        getBinding()?.remix?.setOnSingleClickListener {
+        binding?.remix?.setOnSingleClickListener {
             playSession?.playInfo?.item?.let {
                 playNextIfSaved(it)
             }
         }
 
         // Plays the first recommendation, falling back to the current module
-        getBinding()?.upNext?.setOnSingleClickListener {
+        binding?.upNext?.setOnSingleClickListener {
             playSession?.recommendations?.firstOrNull()?.let {
                 playNextIfSaved(it)
             } ?: playSession?.playInfo?.item?.let {
@@ -930,7 +932,7 @@ class ModulePopup(private val activity: AppCompatActivity):
     }
 
     private fun setupHeader() {
-        getBinding()?.previewClose?.setOnSingleClickListener {
+        binding?.previewClose?.setOnSingleClickListener {
             // Playback pauses before any exit dialog opens.
             momentPlayer?.pause()
 
@@ -944,13 +946,13 @@ class ModulePopup(private val activity: AppCompatActivity):
         }
 
         // Info and upload always go through the exit dialog, even after the moment is queued.
-        getBinding()?.headerInfo?.setOnSingleClickListener {
+        binding?.headerInfo?.setOnSingleClickListener {
             presentDestructiveExitDialog {
                 close()
             }
         }
 
-        getBinding()?.previewUpload?.setOnSingleClickListener {
+        binding?.previewUpload?.setOnSingleClickListener {
             presentDestructiveExitDialog {
                 close()
             }
@@ -966,7 +968,7 @@ class ModulePopup(private val activity: AppCompatActivity):
      * As in closeUnity, hiding is launched on mainScope while the session is ended and the player
      * is cleaned up at once.
      */
-    private fun close() {
+    internal fun close() {
         mainScope.launch {
             hidePopup()
         }
@@ -990,7 +992,7 @@ class ModulePopup(private val activity: AppCompatActivity):
 
     override fun playerStateChanged(playerState: PlayerState, progress: Float?) {
         // Any state change hides the preview loading spinner shown by playPreview.
-        getBinding()?.previewVideoLoadingIndicator?.isVisible = false
+        binding?.previewVideoLoadingIndicator?.isVisible = false
     }
 
     private fun cleanUpPlayer() {
@@ -1004,8 +1006,8 @@ class ModulePopup(private val activity: AppCompatActivity):
      */
     private fun toggleZoom() {
         listOf(
-            getBinding()?.preview,
-            getBinding()?.previewVideoConstraintLayout,
+            binding?.preview,
+            binding?.previewVideoConstraintLayout,
         ).takeIf { views -> views.all { it != null } }
             ?.filterNotNull()?.let { it ->
                 val preview = it[0]
@@ -1030,7 +1032,7 @@ class ModulePopup(private val activity: AppCompatActivity):
      * change, and fade=false makes it transparent again. If previewVideoTap is null, the callback
      * never runs.
      */
-    private fun togglePlayerFade(fade: Boolean, function: (() -> Unit)? = null) {
+    internal fun togglePlayerFade(fade: Boolean, function: (() -> Unit)? = null) {
         if (momentPlayer is VideoMomentPlayer) {
             function?.invoke()
             return
@@ -1038,7 +1040,7 @@ class ModulePopup(private val activity: AppCompatActivity):
 
         val alpha = if (fade) 1.0f else 0.0f
 
-        getBinding()?.previewVideoTap?.let {
+        binding?.previewVideoTap?.let {
             it.animate().setDuration(200).alpha(alpha).withEndAction { function?.invoke() }
         }
     }

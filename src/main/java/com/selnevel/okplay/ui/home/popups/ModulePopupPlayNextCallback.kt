@@ -13,7 +13,7 @@ class ModulePopupPlayNextCallback(
     override fun invoke(playNext: Boolean) {
         if (playNext) {
             NavigationManager.unityManager?.load(
-                modulePlayInfo.loadData, modulePopup.binding?.unityFrame
+                modulePlayInfo.getLoadData(), modulePopup.binding?.unityFrame
             )
         } else {
             modulePopup.closeUnity()

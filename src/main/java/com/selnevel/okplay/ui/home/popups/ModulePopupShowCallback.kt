@@ -19,7 +19,7 @@ class ModulePopupShowCallback(
             automationItem.downloadAssets { success ->
                 if (success) {
                     NavigationManager.unityManager?.load(
-                        modulePlayInfo.loadData, modulePopup.binding?.unityFrame
+                        modulePlayInfo.getLoadData(), modulePopup.binding?.unityFrame
                     )
                 } else {
                     // Hiding the popup goes through the main scope, while the toast below runs
@@ -29,7 +29,7 @@ class ModulePopupShowCallback(
                     }
 
                     OkPlayApplication.applicationContext().run {
-                        toastLong(this, "Could not prepare required assets")
+                        toastLong("Could not prepare required assets")
                     }
                 }
             }

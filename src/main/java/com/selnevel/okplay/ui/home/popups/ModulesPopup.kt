@@ -72,23 +72,23 @@ class ModulesPopup(activity: AppCompatActivity) :
         // Three columns on tablets, two otherwise.
         binding?.modulesRecyclerview?.layoutManager = GridLayoutManager(
             OkPlayApplication.applicationContext(),
-            if (NavigationManager.isTablet()) 3 else 2
+            if (NavigationManager.isTablet) 3 else 2
         )
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_collection
     }
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.moduleDetailsPopup
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.popupBg
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.headerClose
     }
 

@@ -140,7 +140,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
     }
 
     private fun setupMomentsTutorialIfNeeded() {
-        if (dataSource.isEmpty()) return
+        if (dataSource.isEmpty) return
         // With no session this counts as not dismissed, so the tutorial is shown.
         val hasDismissed = UserSessionManager.userSession?.sharedUserPreferences?.dismissedMomentsTutorial ?: false
         if (!hasDismissed) {
@@ -151,8 +151,8 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
                 UserSessionManager.userSession?.sharedUserPreferences?.dismissedMomentsTutorial = true
                 binding?.momentsTutorial?.animate()?.setDuration(200L)?.alpha(0f)?.withEndAction {
                     // Alpha is restored after hiding so the view is not left transparent.
-                    it.visibility = View.GONE
-                    it.alpha = 1f
+                    binding?.momentsTutorial?.visibility = View.GONE
+                    binding?.momentsTutorial?.alpha = 1f
                 }
             }
         }
@@ -161,7 +161,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
     private fun stopUnityPlayer() {
         NavigationManager.momentsPopup?.currentItem?.get()?.stopPlayer()
         // Stores the pager position so updateData can restore it when the popup is shown again.
-        dataSource.activeIndex = binding?.momentsViewPager?.currentItem
+        dataSource.setActiveIndex(binding?.momentsViewPager?.currentItem)
         cleanUpPlayer()
     }
 
@@ -264,7 +264,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
 
             // The first show fetches and is updated via DidUpdateData. Later shows reuse the data
             // already held.
-            if (!dataSource.didFetchData) {
+            if (!dataSource.getDidFetchData()) {
                 dataSource.fetch()
             } else {
                 updateData()
@@ -282,14 +282,14 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
             (it as? WatchAdapter)?.let {
                 binding?.momentsViewPager?.notifyDataSetChanged(true)
                 // Jumps without animation to the position saved when the popup was last hidden.
-                dataSource.activeIndex?.let { position ->
+                dataSource.getActiveIndex()?.let { position ->
                     binding?.momentsViewPager?.setCurrentItem(position, false)
                 }
             }
         }
 
         // The placeholder shows only when there is nothing to display and no further page to load.
-        binding?.momentsPlaceholder?.root?.setVisible(dataSource.isEmpty() && !dataSource.hasNext)
+        binding?.momentsPlaceholder?.root?.setVisible(dataSource.isEmpty && !dataSource.hasNext)
     }
 
     fun fetchNextIfNeeded() {
@@ -319,7 +319,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
                     }
                 }
                 false -> {
-                    toastShort(OkPlayApplication.applicationContext(), R.string.cannot_delete_moment)
+                    OkPlayApplication.applicationContext().toastShort(R.string.cannot_delete_moment)
                 }
             }
         }
@@ -358,7 +358,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
 
     fun remix(moment: Moment?, completionHandler: (Boolean) -> Unit) {
         moment?.let {
-            if (it.isBundleAvailable()) {
+            if (it.isBundleAvailable) {
                 // The caller learns the anonymous flag first. An anonymous result skips the copy
                 // and does not start remix playback.
                 download(it, MomentAssetType.BUNDLE) { file, anonymous ->
@@ -383,12 +383,12 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
                             File(bundleDir, fileName).copyTo(targetFile, overwrite = true)
                         }
 
-                        NavigationManager.playModule(ModulePlayInfo(moment = it.module, entryPoint = EventsManager.EntryPoint.Moments, path = remixedBundleDir.absolutePath, playbackMode = PlaybackMode.Remix))
+                        NavigationManager.playModule(ModulePlayInfo(item = it.module, entryPoint = EventsManager.EntryPoint.Moments, bundlePath = remixedBundleDir.absolutePath, playbackMode = PlaybackMode.Remix))
                     }
                 }
             } else {
                 completionHandler(false)
-                NavigationManager.playModule(ModulePlayInfo(moment = it.module, entryPoint = EventsManager.EntryPoint.Moments, playbackMode = PlaybackMode.Play))
+                NavigationManager.playModule(ModulePlayInfo(item = it.module, entryPoint = EventsManager.EntryPoint.Moments, playbackMode = PlaybackMode.Play))
             }
         }
     }
@@ -427,7 +427,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
         // state and hides the loader here. Otherwise it only cancels the queue item, and the
         // CANCELLED notification does the cleanup.
         loadingView?.show {
-            if (!moment.isBundleAvailable() || assetType == MomentAssetType.BUNDLE) {
+            if (!moment.isBundleAvailable || assetType == MomentAssetType.BUNDLE) {
                 cleanUpDownload()
                 loadingView?.hide()
             } else {
@@ -451,7 +451,7 @@ class MomentsPopup(private val activity: AppCompatActivity, val dataSource: Mome
         val momentPlayer = if (moment.mediaType == MomentMediaType.VIDEO) {
             // The Unity player is used only when the moment has a bundle and Unity is supported.
             // Each player is created once and reused for later moments.
-            if (moment.isBundleAvailable() && NavigationManager.unityManager?.isUnitySupported() == true) {
+            if (moment.isBundleAvailable && NavigationManager.unityManager?.isUnitySupported() == true) {
                 if (unityMomentPlayer == null) {
                     unityMomentPlayer = UnityMomentPlayer()
                 }

@@ -10,27 +10,26 @@ import com.selnevel.okplay.databinding.PopupNoInternetConnectionBinding
 import timber.log.Timber
 
 class NoInternetConnectionPopup(activity: AppCompatActivity) : BasePopup<PopupNoInternetConnectionBinding>(activity) {
-    private val addNotchPadding = false
     private val handler = Handler(Looper.getMainLooper())
     private val autoDismissDelayInMilliseconds = 3000L
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.popup
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.popupBg
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.popup
     }
 
-    override fun getAddNotchPadding(): Boolean {
-        return addNotchPadding
+    override val addNotchPadding: Boolean get() {
+        return false
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_no_internet_connection
     }
 

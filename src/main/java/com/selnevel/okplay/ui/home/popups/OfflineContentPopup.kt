@@ -9,7 +9,7 @@ import com.selnevel.okplay.R
 import com.selnevel.okplay.data.models.content.Section
 import com.selnevel.okplay.databinding.PopupCollectionBinding
 import com.selnevel.okplay.ui.section.SectionedRecyclerAdapter
-import com.selnevel.okplay.ui.section.getSectionViewModels
+import com.selnevel.okplay.ui.section.sectionViewModels
 import com.selnevel.okplay.usersession.ObserveKey
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
@@ -29,19 +29,19 @@ class OfflineContentPopup(activity: AppCompatActivity) : BasePopup<PopupCollecti
 
     private var ascending: Boolean = true
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_collection
     }
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.moduleDetailsPopup
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.popupBg
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.headerClose
     }
 
@@ -134,7 +134,7 @@ class OfflineContentPopup(activity: AppCompatActivity) : BasePopup<PopupCollecti
                 binding?.modulesRecyclerview?.let {
                     it.layoutManager =
                         LinearLayoutManager(OkPlayApplication.applicationContext(), LinearLayoutManager.VERTICAL, false)
-                    it.adapter = SectionedRecyclerAdapter(getSectionViewModels(sections))
+                    it.adapter = SectionedRecyclerAdapter(sections.sectionViewModels)
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.selnevel.okplay.util.setVisible
  * no button does the same for the microphone.
  */
 class OnboardingPermissionPopup(activity: AppCompatActivity) : BasePopup<PopupConfirmationBinding>(activity) {
-    override val layoutRes = R.layout.popup_confirmation
+    override val layoutRes get() = R.layout.popup_confirmation
     var activity: AppCompatActivity
     override val addNotchPadding = true
 

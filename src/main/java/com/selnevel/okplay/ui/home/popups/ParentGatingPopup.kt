@@ -13,7 +13,7 @@ import com.selnevel.okplay.util.shake
 import java.util.Calendar
 
 class ParentGatingPopup(activity: AppCompatActivity) : BasePopup<PopupParentGatingBinding>(activity) {
-    override val layoutRes = R.layout.popup_parent_gating
+    override val layoutRes get() = R.layout.popup_parent_gating
     var focusedField: TextView? = null
 
     init {

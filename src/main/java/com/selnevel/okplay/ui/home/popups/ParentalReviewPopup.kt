@@ -17,6 +17,8 @@ import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.CarouselPageTransformer
 import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.EventsManager
+import com.selnevel.okplay.util.Notification
+import com.selnevel.okplay.util.NotificationListener
 import com.selnevel.okplay.util.Tooltip
 import com.selnevel.okplay.util.activeDocumentsCache
 import com.selnevel.okplay.util.canDelete
@@ -47,7 +49,7 @@ class ParentalReviewPopup(
         get() = false
 
     private var activeMoment: Moment? = null
-    private var momentsDataSourceListener: ((MomentsDataSourceNotification) -> Unit)? = null
+    private var momentsDataSourceListener: NotificationListener? = null
 
     private fun setUpViewPager() {
         binding?.parentalModerationViewpager?.setPageTransformer(CarouselPageTransformer())
@@ -84,7 +86,7 @@ class ParentalReviewPopup(
 
     fun showParentalReviewPopup() {
         // When offline, the popup is not shown at all, and only a toast appears.
-        if (ConnectivityChecker.isOnline) {
+        if (ConnectivityChecker.isOnline()) {
             showPopup()
             // The spinner stays up until DidUpdateData arrives. Both the empty and non-empty
             // branches hide it.
@@ -124,7 +126,8 @@ class ParentalReviewPopup(
 
     override fun didShowPopup() {
         super.didShowPopup()
-        momentsDataSourceListener = {
+        momentsDataSourceListener = object : NotificationListener { override fun handleNotification(notification: Notification) {
+            val it = notification as? MomentsDataSourceNotification ?: return
             if (it.status == MomentsDataSourceStatus.DidUpdateData) {
                 // With no moments, clearing activeMoment makes approve and reject do nothing.
                 if (dataSource.mergedMoments.isEmpty()) {
@@ -138,7 +141,7 @@ class ParentalReviewPopup(
                     updateData()
                 }
             }
-        }
+        } }
         // The listener is registered before fetch() so the first DidUpdateData is not missed. The
         // same stored instance is removed in didHidePopup.
         dataSource.notifier.addListener(momentsDataSourceListener)
@@ -156,7 +159,7 @@ class ParentalReviewPopup(
                 binding?.parentalModerationViewpager?.notifyDataSetChanged(true)
                 // Restores the data source's current index after the list is replaced, jumping
                 // there without animation.
-                dataSource.activeIndex?.let {
+                dataSource.getActiveIndex()?.let {
                     binding?.parentalModerationViewpager?.setCurrentItem(
                         it,
                         false
@@ -205,9 +208,9 @@ class ParentalReviewPopup(
         moment?.let {
             if (it.canDelete) {
                 NavigationManager.showDialog(
-                    msgRes = R.string.delete_this_video,
-                    positiveRes = R.string.moment_delete_action,
-                    negativeRes = R.string.cancel,
+                    messageId = R.string.delete_this_video,
+                    positiveButtonId = R.string.moment_delete_action,
+                    negativeButtonId = R.string.cancel,
                 ) { which ->
                     when (which) {
                         // Only the positive button removes the moment. Cancel or dismiss leaves

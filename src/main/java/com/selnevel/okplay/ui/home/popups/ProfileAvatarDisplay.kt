@@ -7,7 +7,7 @@ import com.selnevel.okplay.util.load
 internal class ProfileAvatarDisplay(private val outer: ProfileAvatarUploadCallback, private val user: User) {
     fun run() {
         // Reloads from the returned user's avatar URL; nothing happens once the binding is gone.
-        outer.popup.binding?.uaAvatar?.load(user.avatarUrl, true, size = ImageSize.Square.size(2))
+        outer.popup.binding?.uaAvatar?.load(user.avatarUrl, true, override = ImageSize.Square.size(2))
 
     }
 }

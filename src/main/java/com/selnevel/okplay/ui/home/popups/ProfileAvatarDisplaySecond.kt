@@ -8,7 +8,7 @@ internal class ProfileAvatarDisplaySecond(private val outer: ProfileAvatarUpload
     fun run() {
         // Same load as the first profile display, reached through the second upload callback's
         // popup.
-        outer.popup.binding?.uaAvatar?.load(user.avatarUrl, true, size = ImageSize.Square.size(2))
+        outer.popup.binding?.uaAvatar?.load(user.avatarUrl, true, override = ImageSize.Square.size(2))
 
     }
 }

@@ -19,7 +19,7 @@ class ProfilePopup(val activity: AppCompatActivity) : BasePopup<PopupProfileBind
     override val popup: ConstraintLayout?
         get() = binding?.popup
     override val closeButton: View? = null
-    override val layoutRes: Int = R.layout.popup_profile
+    override val layoutRes: Int get() = R.layout.popup_profile
     override val addNotchPadding: Boolean = false
     override val swipeEnabled = false
 
@@ -42,7 +42,7 @@ class ProfilePopup(val activity: AppCompatActivity) : BasePopup<PopupProfileBind
             fragment.setUserProfileType(ProfileType.Public, child.id)
             fragment.updateTitleName(child.name)
             fragment.updateProfileImage(child.avatarUrl)
-            if (NavigationManager.isTablet()) {
+            if (NavigationManager.isTablet) {
                 fragment.hideCloseIconBackgroundOnTablets()
             }
         }

@@ -18,7 +18,7 @@ import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.section.SectionedRecyclerAdapter
-import com.selnevel.okplay.ui.section.getSectionViewModels
+import com.selnevel.okplay.ui.section.sectionViewModels
 import com.selnevel.okplay.usersession.ObserveKey
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
@@ -46,13 +46,13 @@ class ProgramsPopup(activity: AppCompatActivity) : BasePopup<PopupProgramsBindin
     private var programId: String? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
-    override fun getLayoutRes() = R.layout.popup_programs
+    override val layoutRes get() = R.layout.popup_programs
 
-    override fun getPopup(): ConstraintLayout? = binding?.programsPopup
+    override val popup: ConstraintLayout? get() = binding?.programsPopup
 
-    override fun getPopupBg() = binding?.popupBg
+    override val popupBg get() = binding?.popupBg
 
-    override fun getCloseButton(): View? = binding?.headerClose
+    override val closeButton: View? get() = binding?.headerClose
 
     private fun getItems(link: String?, item: Item?) {
         if(link == null) return
@@ -134,14 +134,14 @@ class ProgramsPopup(activity: AppCompatActivity) : BasePopup<PopupProgramsBindin
                 // Views are touched on the main scope because this is also reached from the OkHttp
                 // callback thread.
                 mainScope.launch {
-                    binding?.programHeaderBgImageView?.load(sections.firstOrNull()?.thumbnailUrls?.square, size = ImageSize.Square.size())
+                    binding?.programHeaderBgImageView?.load(sections.firstOrNull()?.thumbnailUrls?.square, override = ImageSize.Square.size())
                     binding?.headerTitle?.text = sections.firstOrNull()?.title
                     binding?.headerTopTitle?.text = sections.firstOrNull()?.title
 
                     // One less than the section count, so the first section is not counted.
                     val episodeCount = sections.size - 1
                     var length = 0
-                    val sectionViewModels = getSectionViewModels(sections)
+                    val sectionViewModels = sections.sectionViewModels
                     sectionViewModels.forEach {
                         it.hideSeeAll = true
                         length += it.section.items?.size ?: 0
@@ -173,7 +173,7 @@ class ProgramsPopup(activity: AppCompatActivity) : BasePopup<PopupProgramsBindin
             }
             scrollListener = null
             // Pairs with addListener in showPopup.
-            UserSessionManager.getUserSession()?.notifier?.removeListener(this)
+            UserSessionManager.userSession?.notifier?.removeListener(this)
             super.didHidePopup()
         }
         catch (e: Exception) {
@@ -183,7 +183,7 @@ class ProgramsPopup(activity: AppCompatActivity) : BasePopup<PopupProgramsBindin
 
     override fun showPopup() {
         super.showPopup()
-        UserSessionManager.getUserSession()?.notifier?.addListener(this)
+        UserSessionManager.userSession?.notifier?.addListener(this)
         setupRecyclerView()
     }
 

@@ -3,6 +3,7 @@ package com.selnevel.okplay.ui.home.popups
 import android.text.InputFilter
 import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +30,7 @@ class PromoCodePopup(activity: AppCompatActivity) : BasePopup<PopupPromoCodeBind
 
     override val popup: ConstraintLayout?
         get() = binding?.popup
-    override val layoutRes = R.layout.popup_promo_code
+    override val layoutRes get() = R.layout.popup_promo_code
 
     override val closeButton: View?
         get() = binding?.closeButton
@@ -85,13 +86,13 @@ class PromoCodePopup(activity: AppCompatActivity) : BasePopup<PopupPromoCodeBind
                 hideKeyboard()
             }
 
-            afterTextChanged(this) {
+            afterTextChanged {
                 // Only codes shorter than 4 or longer than 19 characters are re-validated while
                 // typing; text inside that range gets no check here.
                 if (length() < 4) {
-                    validate(this, Validator.PROMO_CODE_SHORT, R.string.code_too_short)
+                    validate(Validator.PROMO_CODE_SHORT, R.string.code_too_short)
                 } else if (length() > 19) {
-                    validate(this, Validator.PROMO_CODE_LONG, R.string.code_too_long)
+                    validate(Validator.PROMO_CODE_LONG, R.string.code_too_long)
                 }
             }
 
@@ -136,8 +137,8 @@ class PromoCodePopup(activity: AppCompatActivity) : BasePopup<PopupPromoCodeBind
                 togglePromoCodeLoading(true)
                 // The request sends the trimmed code, while the tracked promoCode is the untrimmed
                 // text.
-                val redeemCodeObj = RedeemCodeRequest(promoCode = binding?.inputCode?.text.toString().trim())
-                UserSessionManager.getUserSession()?.api?.redeemPromoCode(redeemCodeObj) { success, response, errorMsg ->
+                val redeemCodeObj = RedeemCodeRequest(code = binding?.inputCode?.text.toString().trim())
+                UserSessionManager.userSession?.api?.redeemPromoCode(redeemCodeObj.code) { success, response, errorMsg ->
                     mainScope.launch {
                         if (success) {
                             response?.let {
@@ -149,12 +150,13 @@ class PromoCodePopup(activity: AppCompatActivity) : BasePopup<PopupPromoCodeBind
                                 errorMsg?.let{
                                     showPromoSuccessDialog(it, response.title)
                                 }
+                                successCallbackLambda?.invoke()
                                 updateUserProfileInfo()
                             }
                         } else {
                             EventsManager.trackRedeemPromoCode(promoCode, success, errorMsg)
                             togglePromoCodeLoading(false)
-                            showErrorMessage(errorMsg)
+                            showErrorMessage(errorMsg ?: ResourceUtil.getString(R.string.generic_error_message))
                         }
                     }
                 }
@@ -177,8 +179,7 @@ class PromoCodePopup(activity: AppCompatActivity) : BasePopup<PopupPromoCodeBind
             // exception makes the code invalid.
             PromoCodeValidation.values().forEach {
                 if (binding?.inputCode !== null && it.validator !== null && it.errorString !== null) {
-                    if (!validate(
-                            binding?.inputCode as TextView,
+                    if (!(binding?.inputCode as EditText).validate(
                             it.validator,
                             it.errorString
                         )
@@ -225,7 +226,7 @@ class PromoCodePopup(activity: AppCompatActivity) : BasePopup<PopupPromoCodeBind
             // Loading is cleared and the popup closed only when online. Offline, the error is
             // shown and the loading state stays on.
             if (ConnectivityChecker.isOnline()) {
-                UserSessionManager.getUserSession()?.updateProfile()
+                UserSessionManager.userSession?.updateProfile()
                 togglePromoCodeLoading(false)
                 hidePopup()
             } else {

@@ -16,23 +16,23 @@ import timber.log.Timber
 
 class PromotionalUsePopup(activity: AppCompatActivity): BasePopup<PopupPromotionalUseBinding>(activity) {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_promotional_use
     }
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.promotionalPopup
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.promotionalPopupBg
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.closePromotionalModalBtn
     }
 
-    override fun getAddNotchPadding(): Boolean {
+    override val addNotchPadding: Boolean get() {
         return true
     }
 
@@ -48,16 +48,14 @@ class PromotionalUsePopup(activity: AppCompatActivity): BasePopup<PopupPromotion
     private fun submitPromotionalStatusUpdate(status: Boolean) {
         try {
             if (ConnectivityChecker.isOnline()) {
-                // Sends the opposite of the stored opt-in flag. If the session, user or flag is
-                // null, the !! throws, the catch only logs it, and the popup stays open.
-                val optedIn = !UserSessionManager.getUserSession()?.getUser()?.getPromoOptIn()!!
+                // Sends the parent's answer (Yes or No) as the promo opt-in flag.
+                val optedIn = status
                 val updateAccountRequest = UpdateAccountSettingsRequest(optedIn)
-                // Runs once the update completes: the menu toggle is re-read from the session, and
-                // is skipped if that value is null, before the popup closes.
-                NavigationManager.getMenuPopup()?.updateAccountSettings(updateAccountRequest) {
-                    UserSessionManager.getUserSession()?.getUser()?.getPromoOptIn()
-                        ?.let { NavigationManager.getMenuPopup()?.updatePromotionalUseToggle(it) }
-                    hidePopup()
+                // The popup closes once the update completes; the session keeps the new account.
+                UserSessionManager.userSession?.api?.updateUserAccountSettings(updateAccountRequest) { _, _, _ ->
+                    mainScope.launch {
+                        hidePopup()
+                    }
                 }
             } else {
                 // Offline, nothing is sent and the popup stays open; only the toast appears.

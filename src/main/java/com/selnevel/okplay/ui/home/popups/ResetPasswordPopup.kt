@@ -28,11 +28,11 @@ import java.io.IOException
 
 class ResetPasswordPopup(activity: AppCompatActivity, private val resetPasswordToken: String): BasePopup<PopupResetpasswordBinding>(activity) {
 
-    override fun getPopup() = binding?.container
-    override fun getCloseButton() = binding?.headerClose
-    override fun getPopupBg() = binding?.popupBg
+    override val popup get() = binding?.container
+    override val closeButton get() = binding?.headerClose
+    override val popupBg get() = binding?.popupBg
 
-    override fun getLayoutRes(): Int = R.layout.popup_resetpassword
+    override val layoutRes: Int get() = R.layout.popup_resetpassword
 
     override fun showPopup() {
         super.showPopup()
@@ -174,7 +174,7 @@ class ResetPasswordPopup(activity: AppCompatActivity, private val resetPasswordT
                                 response.use {
                                     if (!response.isSuccessful) {
                                         onResult(false, OKApi.parseErrorMessage(response))
-                                    } else if (response.body() != null) {
+                                    } else if (response.body != null) {
                                         onResult(true, null)
                                     } else {
                                         onResult(false, null)

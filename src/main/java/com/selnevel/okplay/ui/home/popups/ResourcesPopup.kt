@@ -15,7 +15,7 @@ import com.selnevel.okplay.databinding.PopupResourcesBinding
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.section.SectionedRecyclerAdapter
-import com.selnevel.okplay.ui.section.getSectionViewModels
+import com.selnevel.okplay.ui.section.sectionViewModels
 import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.setVisible
@@ -32,23 +32,23 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
 
     private var resourcePage: ResourcePage? = null
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.popup
     }
 
-    override fun getSwipeEnabled(): Boolean {
+    override val swipeEnabled: Boolean get() {
         return false
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.popupBg
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.headerClose
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_resources
     }
 
@@ -83,7 +83,7 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
                     val requestBuilder = Request.Builder()
                         .method(endpoint.method.name, endpoint.requestBody(params))
                         .url(endpoint.url(null, params))
-                    val call = OKApi.getClient().newCall(requestBuilder.build())
+                    val call = OKApi.client.newCall(requestBuilder.build())
                     // The call runs asynchronously through the Firebase Performance wrapper, which
                     // records the request. Callbacks arrive off the main thread, so updateFeed
                     // moves UI work to mainScope.
@@ -149,11 +149,11 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
                     // one.
                     layoutManager =
                         LinearLayoutManager(OkPlayApplication.applicationContext(), RecyclerView.VERTICAL, false)
-                    val homeSections = feed?.let { getSectionViewModels(it) } ?: emptyList()
+                    val homeSections = feed?.sectionViewModels ?: emptyList()
                     //Adjust margin if we are using tablet
                     homeSections.forEach {
                         // Tablets get a 66dp side margin on each section; phones get none.
-                        it.sideMargin = if (NavigationManager.isTablet()) 66.toDp() else 0.toDp()
+                        it.sideMargin = if (NavigationManager.isTablet) 66.toDp() else 0.toDp()
                     }
                     adapter =
                         SectionedRecyclerAdapter(homeSections)

@@ -36,9 +36,9 @@ class RewardPopup(activity: AppCompatActivity) : BasePopup<PopupRewardBinding>(a
 
     init {
         // On tablets the outer popup is transparent, so only the scaled card is visible.
-        popup?.setBackgroundColor(if (NavigationManager.isTablet()) ResourceUtil.getColor(R.color.transparent) else RewardTheme.currentTheme.backgroundColor)
+        popup?.setBackgroundColor(if (NavigationManager.isTablet) ResourceUtil.getColor(R.color.transparent) else RewardTheme.currentTheme.getBackgroundColor())
         updateTheme()
-        if (NavigationManager.isTablet()) {
+        if (NavigationManager.isTablet) {
             scalePopup(R.dimen.modal_dialog_width, R.dimen.modal_dialog_height, binding?.container)
         }
         binding?.recyclerView?.let {
@@ -66,10 +66,10 @@ class RewardPopup(activity: AppCompatActivity) : BasePopup<PopupRewardBinding>(a
     }
 
     private fun updateTheme() {
-        binding?.container?.setCardBackgroundColor(RewardTheme.currentTheme.backgroundColor)
-        binding?.headerTitle?.setTextColor(RewardTheme.currentTheme.tintColor)
-        binding?.headerClose?.imageTintList = ColorStateList.valueOf(RewardTheme.currentTheme.tintColor)
-        binding?.headerDivider?.alpha = RewardTheme.currentTheme.dividerAlpha
+        binding?.container?.setCardBackgroundColor(RewardTheme.currentTheme.getBackgroundColor())
+        binding?.headerTitle?.setTextColor(RewardTheme.currentTheme.getTintColor())
+        binding?.headerClose?.imageTintList = ColorStateList.valueOf(RewardTheme.currentTheme.getTintColor())
+        binding?.headerDivider?.alpha = RewardTheme.currentTheme.getDividerAlpha()
     }
 
     private fun getRewardFeed(): RewardFeed? = UserSessionManager.userSession?.rewardFeed
@@ -115,7 +115,7 @@ class RewardPopup(activity: AppCompatActivity) : BasePopup<PopupRewardBinding>(a
         ResourcesCompat.getFont(OkPlayApplication.applicationContext(), R.font.montserrat_bold)?.let { typeface ->
             span.setSpan(CustomTypefaceSpan(typeface), balanceStart, balanceStart + balanceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        span.setSpan(ForegroundColorSpan(RewardTheme.currentTheme.highlightTextColor), balanceStart, balanceStart + balanceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(ForegroundColorSpan(RewardTheme.currentTheme.getHighlightTextColor()), balanceStart, balanceStart + balanceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.headerTitle?.text = span
     }
 }

@@ -81,7 +81,7 @@ class RewardPromptPopup(activity: AppCompatActivity, private val section: Sectio
         }
 
         // Falls back to the selected child's avatar when the section has no square thumbnail.
-        binding?.imageView?.load(section.thumbnailUrls?.square ?: UserSessionManager.userSession?.selectedChild?.avatarUrl, isAvatar = true, imageSize = ImageSize.Square.size(2))
+        binding?.imageView?.load(section.thumbnailUrls?.square ?: UserSessionManager.userSession?.selectedChild?.avatarUrl, circleCrop = true, override = ImageSize.Square.size(2))
 
         if (section.items.isNullOrEmpty()) {
             binding?.recyclerView?.setVisible(false)

@@ -19,7 +19,7 @@ class RewardSectionCarouselAdapter(private val items: List<Item>?, private val i
      * This is re-checked on every access, so enabling notifications drops the prompt at the next
      * count or bind.
      */
-    private val showNotificationItem get() = !isNotificationEnabled(OkPlayApplication.applicationContext())
+    private val showNotificationItem get() = !OkPlayApplication.applicationContext().isNotificationEnabled()
 
     // In the inbox, a prompt to enable notifications is put first while they are off
     private val allItems: List<Item>? get() {

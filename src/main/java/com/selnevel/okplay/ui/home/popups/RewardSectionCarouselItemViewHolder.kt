@@ -22,7 +22,7 @@ class RewardSectionCarouselItemViewHolder(private val binding: RewardsSectionCar
     init {
         // "H" fixes the height from the width. In the inbox on tablets, a 300px-wide card is 200px
         // tall; everywhere else cards are square.
-        val ratio = if (NavigationManager.isTablet() && inbox) {
+        val ratio = if (NavigationManager.isTablet && inbox) {
             "H,3:2"
         } else {
             "H,1:1"
@@ -48,7 +48,7 @@ class RewardSectionCarouselItemViewHolder(private val binding: RewardsSectionCar
         } ?: binding.button.setVisible(false)
 
         // A missing thumbnail shows the default carousel background.
-        binding.backgroundImageView.load(item?.thumbnailUrls?.square, imageSize = ImageSize.Square.size(), defaultImage = R.drawable.default_carousel_bg)
+        binding.backgroundImageView.load(item?.thumbnailUrls?.square, override = ImageSize.Square.size(), placeholderId = R.drawable.default_carousel_bg)
 
         val set = ConstraintSet()
         set.clone(binding.container)

@@ -85,21 +85,21 @@ class SettingsPopup(private val activity: AppCompatActivity) :
         }
     }
 
-    override fun getPopup(): ConstraintLayout? {
+    override val popup: ConstraintLayout? get() {
         return binding?.menuPopup
     }
 
-    override fun getCloseButton(): View? {
+    override val closeButton: View? get() {
         return binding?.headerClose
     }
 
-    override fun getPopupBg(): View? {
+    override val popupBg: View? get() {
         return binding?.menuPopupBg
     }
 
     private fun updateSections() {
         // A phantom account never sees the children section, whatever its child count.
-        if (UserSessionManager.isPhantomAccount()) {
+        if (UserSessionManager.isPhantomAccount) {
             // if phantom, hide the children section which is where the switch button lies
             binding?.sectionChildren?.setVisible(false)
         } else {
@@ -123,7 +123,7 @@ class SettingsPopup(private val activity: AppCompatActivity) :
                     (binding?.childrenMenuRecyclerView?.adapter as? ChildMenuRecyclerAdapter)?.let {
                         // A null session or null child list becomes an empty list, which clears
                         // the menu instead of keeping stale entries.
-                        it.setChildren(UserSessionManager.userSession?.children ?: listOf())
+                        it.children = UserSessionManager.userSession?.children ?: listOf()
                         binding?.childrenMenuRecyclerView?.reload()
                     }
                 }
@@ -134,7 +134,7 @@ class SettingsPopup(private val activity: AppCompatActivity) :
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.popup_settings
+    override val layoutRes: Int get() = R.layout.popup_settings
 
     override fun showPopup() {
         super.showPopup()
@@ -144,7 +144,7 @@ class SettingsPopup(private val activity: AppCompatActivity) :
             rv.layoutManager = LinearLayoutManager(OkPlayApplication.applicationContext(), LinearLayoutManager.VERTICAL, false)
             rv.setHasFixedSize(true)
             val adapter = ChildMenuRecyclerAdapter()
-            adapter.setChildren(UserSessionManager.userSession?.children ?: listOf())
+            adapter.children = UserSessionManager.userSession?.children ?: listOf()
             rv.adapter = adapter
         }
         binding?.activePlanType?.text = UserSessionManager.userSession?.userAuthModel?.subscriptionName()

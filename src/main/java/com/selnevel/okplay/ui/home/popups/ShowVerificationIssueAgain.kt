@@ -11,3 +11,12 @@ class ShowVerificationIssueAgain(private val popup: SubscriptionPopup) {
         popup.showErrorMessage(R.string.subscription_verfication_issue_message)
     }
 }
+
+/**
+ * Hides the offers loading view and shows the verification issue message.
+ */
+internal suspend fun SubscriptionPopup.showVerificationIssueAgain() {
+    // If binding is null, hiding is skipped but the message still shows.
+    binding?.offersLoadingView?.visibility = View.GONE
+    showErrorMessage(R.string.subscription_verfication_issue_message)
+}

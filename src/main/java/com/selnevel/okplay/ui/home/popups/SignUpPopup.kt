@@ -46,16 +46,16 @@ class SignUpPopup(
         activity = activity,
     ) {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.popup_sign_up
     }
 
     lateinit var entryPoint: EventsManager.EntryPoint
     lateinit var entryPointMeta: EventsManager.EntryPointMeta
 
-    override fun getPopup(): ConstraintLayout? = binding?.signUpPopup
+    override val popup: ConstraintLayout? get() = binding?.signUpPopup
 
-    override fun getPopupBg(): View? = binding?.signUpPopupBg
+    override val popupBg: View? get() = binding?.signUpPopupBg
 
     override val closeButton: View?
         get() = binding?.closeSignUpBtn
@@ -77,7 +77,7 @@ class SignUpPopup(
     private fun updateBenefits() {
         // Comparing with true also covers a null value. With the tweak on, the bullet texts from
         // the layout are kept.
-        if (DebugTweaks.EnableTokenReward.tweak.boolValue == true) {
+        if (DebugTweaks.EnableTokenReward.tweak.getBoolValue() == true) {
             return
         }
 
@@ -203,7 +203,7 @@ class SignUpPopup(
                 }
             }
             binding?.finePrints?.text = spannable
-            binding?.finePrints?.isLinksClickable = true
+            binding?.finePrints?.linksClickable = true
             // Without LinkMovementMethod the ClickableSpans get no taps.
             binding?.finePrints?.movementMethod = LinkMovementMethod.getInstance()
         } catch (e: Exception) {
@@ -378,7 +378,7 @@ class SignUpPopup(
             val metaData: MutableMap<String, String> = mutableMapOf()
             // Reads the lateinit entryPoint; if it was never set, the outer catch logs and
             // re-enables submit.
-            metaData["Entry Point"] = EventsManager.getValue(entryPoint)
+            metaData["Entry Point"] = with(EventsManager) { entryPoint.value }
             EventsManager.getMixpanelDistinctId()?.let {
                 metaData["distinctId"] = it
             }
@@ -387,8 +387,8 @@ class SignUpPopup(
                 name = binding?.inputName?.text.toString(),
                 email = binding?.inputEmail?.text.toString(),
                 password = binding?.inputPassword?.text.toString(),
-                conversionAttributionData = AppsFlyerUtil.getConversionAttributionData(),
-                metaData = metaData,
+                conversionAttributionData = AppsFlyerUtil.conversionAttributionData,
+                analytics = metaData,
             )
             try {
                 val request = Request.Builder()

@@ -33,7 +33,7 @@ internal class SkuDetailsRequest(private val popup : SubscriptionPopup, private 
                 popup.getOffers()
             }
         } else {
-            popup.subscriptionViewModel?.detailsList = skuDetailsList
+            popup.subscriptionViewModel?.setDetailsList(skuDetailsList)
             popup.setDefaultActiveOffer()
             popup.setSubscriptionProductsList()
         }

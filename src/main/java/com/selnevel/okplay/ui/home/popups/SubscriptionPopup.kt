@@ -65,22 +65,22 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                 // Only the first purchase in the list is verified. Any further entries in the same
                 // update are ignored.
-                getUserToken(purchases[0].sku, purchases[0].purchaseToken)
+                getUserToken(purchases[0].skus[0], purchases[0].purchaseToken)
                 PerformanceMetricsUtil.stopTrace(
                     PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
-                    TraceParam(purchaseSuccess = true)
+                    TraceParam(success = true)
                 )
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
                 PerformanceMetricsUtil.stopTrace(
                     PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
-                    TraceParam(purchaseSuccess = false)
+                    TraceParam(success = false)
                 )
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT) {
                 showErrorMessage(R.string.purchase_timed_out)
                 Timber.e("google play purchase time out")
                 PerformanceMetricsUtil.stopTrace(
                     PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
-                    TraceParam(purchaseSuccess = false)
+                    TraceParam(success = false)
                 )
             } else {
                 showErrorMessage(
@@ -89,7 +89,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
                 Timber.e("google play purchase error ${(billingResult.debugMessage)}")
                 PerformanceMetricsUtil.stopTrace(
                     PerformanceMetricsUtil.TraceType.SubscriptionPurchase,
-                    TraceParam(purchaseSuccess = false)
+                    TraceParam(success = false)
                 )
             }
         } catch (e: Exception) {
@@ -97,7 +97,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
         }
     }
 
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
     /**
      * Taken once, at construction, from the current session. A null value turns most view-model
      * steps here into no-ops.
@@ -161,7 +161,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
         if (viewModel.enabledSubscriptionButton) {
             binding?.buttonStartTrial?.visibility = View.VISIBLE
             binding?.buttonStartTrial?.text =
-                subscriptionViewModel?.getSubscriptionButtonTextValue()
+                subscriptionViewModel?.subscriptionButtonTextValue
         } else {
             binding?.buttonStartTrial?.visibility = View.GONE
         }
@@ -198,7 +198,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
             ioScope.launch {
                 verifyPurchase(
                     SubscriptionVerificationObject(
-                        productToken, productSku, false, ProviderType.GOOGLE.name, ""
+                        productToken, productSku, false, ProviderType.GOOGLE, ""
                     )
                 )
             }
@@ -453,7 +453,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
                                 )
                             }
                         if (skuDetails != null) {
-                            recyclerAdapter?.setSubscriptionProducts(skuDetails)
+                            recyclerAdapter?.subscriptionProducts = skuDetails
                         }
                         recyclerView.adapter =
                             recyclerAdapter
@@ -479,7 +479,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
     private fun getOneMonthPriceValue(oneMonthSku: SkuDetails) {
         try {
             ioScope.launch {
-                subscriptionViewModel?.setMonthlyPriceInteger(oneMonthSku.priceAmountMicros)
+                subscriptionViewModel?.monthlyPriceInteger = oneMonthSku.priceAmountMicros
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -491,11 +491,11 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
             ioScope.launch {
                 val price = oneMonthProduct?.price
                 if (price != null) {
-                    subscriptionViewModel?.setMonthlyPriceInteger(price.currencyToLong())
+                    subscriptionViewModel?.monthlyPriceInteger = price.currencyToLong()
                 } else {
                     // With no price on the Amazon product, a fixed fallback value is stored
                     // instead.
-                    subscriptionViewModel?.setMonthlyPriceInteger(999L)
+                    subscriptionViewModel?.monthlyPriceInteger = 999L
                 }
             }
         } catch (e: Exception) {
@@ -504,7 +504,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
     }
 
     private fun setRestorePurchaseClick() {
-        binding?.restorePurchase?.setOnClickListener { getPurchases() }
+        binding?.restorePurchase?.setOnClickListener(RestorePurchaseClickListener(this))
     }
 
     fun verifyUserAccountIsPremium(purchaseToken: String, purchaseSku: String) {
@@ -515,7 +515,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
                 binding?.offersLoadingView?.visibility = View.VISIBLE
                 verifyPurchase(
                     SubscriptionVerificationObject(
-                        purchaseToken, purchaseSku, false, ProviderType.GOOGLE.name, ""
+                        purchaseToken, purchaseSku, false, ProviderType.GOOGLE, ""
                     )
                 )
             }
@@ -575,7 +575,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
                         if (it.purchaseState == Purchase.PurchaseState.PURCHASED) {
                             verifyUserAccountIsPremium(
                                 it.purchaseToken,
-                                it.sku
+                                it.skus[0]
                             )
                         }
                     }
@@ -586,13 +586,13 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
             } catch (e: Exception) {
                 Timber.e(e)
                 mainScope.launch {
-                    showErrorMessage(R.string.ok_play_plus_restored)
+                    showErrorMessage(R.string.google_play_billing_issue)
                 }
             }
         } else {
             Timber.e("Google Play billing client not ready")
             mainScope.launch {
-                showErrorMessage(R.string.ok_play_plus_restored)
+                showErrorMessage(R.string.google_play_billing_unavailable)
             }
         }
     }
@@ -664,7 +664,7 @@ class SubscriptionPopup(private val activity: AppCompatActivity) :
                                         it.activeOffersItem!!.products
                                     )
                                 }
-                            oneProductAdapter?.setSubscriptionProducts(subscriptionProductInfoSet)
+                            oneProductAdapter?.subscriptionProducts = subscriptionProductInfoSet
                             recyclerView.adapter = oneProductAdapter
                         } catch (e: Exception) {
                             Timber.e("setAmazonSubscriptionProductsList error - $e ")

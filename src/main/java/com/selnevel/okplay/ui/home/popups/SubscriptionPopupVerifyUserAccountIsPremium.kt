@@ -24,7 +24,7 @@ internal suspend fun SubscriptionPopup.verifyUserAccountIsPremium(
 ) {
     if (purchaseToken == "") {
         // Without a purchase token only the profile is refreshed
-        UserSessionManager.getUserSession()?.updateProfile(profileUpdateListener())
+        UserSessionManager.userSession?.updateProfile(profileUpdateListener())
     } else {
         val subscriptionObject = SubscriptionVerificationObject(
             purchaseToken = purchaseToken,

@@ -116,7 +116,7 @@ class TermsOfUsePrivacyPolicyPopup(private val activity: AppCompatActivity) : Ba
       }
 
       binding?.touPpHeader?.text = spannableString
-      binding?.touPpHeader?.isLinksClickable = true
+      binding?.touPpHeader?.linksClickable = true
       // Without LinkMovementMethod, taps never reach the ClickableSpans.
       binding?.touPpHeader?.movementMethod = LinkMovementMethod.getInstance()
     } catch (e: Exception) {
@@ -160,7 +160,7 @@ class TermsOfUsePrivacyPolicyPopup(private val activity: AppCompatActivity) : Ba
         val builder = Request.Builder()
           .method(endPoint.method.name, endPoint.requestBody(null))
           .url(endPoint.url(null, null))
-        val call = OKApi.getClient().newCall(builder.build())
+        val call = OKApi.client.newCall(builder.build())
         // Callbacks run on an OkHttp worker thread, so every UI change is posted through
         // mainScope.
         FirebasePerfOkHttpClient.enqueue(call, object : Callback {
@@ -181,7 +181,7 @@ class TermsOfUsePrivacyPolicyPopup(private val activity: AppCompatActivity) : Ba
               if (response.isSuccessful) {
                 val body = response.body
                 if (body != null) {
-                  NavigationManager.getApiNotReachablePopup()?.hidePopup()
+                  NavigationManager.apiNotReachablePopup?.hidePopup()
                   // The body is read here, off the main thread. If parsing yields null, the popup
                   // stays open and no message is shown.
                   val userFromJson = MoshiInstance().adapter(User::class.java)
@@ -189,9 +189,9 @@ class TermsOfUsePrivacyPolicyPopup(private val activity: AppCompatActivity) : Ba
                     .fromJson(body.string())
                   mainScope.launch {
                     if (userFromJson != null) {
-                      UserSessionManager.getUserSession()?.updateUserAndNotify(
+                      UserSessionManager.userSession?.updateUserAndNotify(
                         userFromJson,
-                        UserSessionManager.getUserSession()?.getUser(),
+                        UserSessionManager.userSession?.user,
                         true
                       )
                       hidePopup()

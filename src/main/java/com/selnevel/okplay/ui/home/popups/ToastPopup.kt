@@ -19,12 +19,12 @@ import java.io.File
  * Bottom toast shown by several entry points; each one hides itself after a fixed delay.
  */
 class ToastPopup(activity: AppCompatActivity): BasePopup<PopupToastBinding>(activity) {
-    override fun getPopup(): ConstraintLayout? = binding?.popup
-    override fun getPopupBg(): View? = binding?.popupBg
+    override val popup: ConstraintLayout? get() = binding?.popup
+    override val popupBg: View? get() = binding?.popupBg
     /**
      * The popup itself acts as the close target, so tapping anywhere on the toast dismisses it.
      */
-    override fun getCloseButton(): View? = binding?.popup
+    override val closeButton: View? get() = binding?.popup
 
     override val addNotchPadding = false
     /**
@@ -32,8 +32,8 @@ class ToastPopup(activity: AppCompatActivity): BasePopup<PopupToastBinding>(acti
      */
     private val autoDismissDelayInMilliseconds = 5000L
 
-    @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.popup_toast
+    @get:LayoutRes
+    override val layoutRes: Int get() = R.layout.popup_toast
 
     /**
      * Any type other than IMAGE, including video, gets the video title.
@@ -70,7 +70,7 @@ class ToastPopup(activity: AppCompatActivity): BasePopup<PopupToastBinding>(acti
      * back to the default clipboard subtitle.
      */
     fun showLinkCopiedToastPopup(activityImageUrl: String?, text: String? = null) {
-        binding?.icon?.load(activityImageUrl, size = ImageSize.Square.size())
+        binding?.icon?.load(activityImageUrl, override = ImageSize.Square.size())
         binding?.titleLabel?.text = ResourceUtil.getString(R.string.link_copied)
         binding?.subtitleLabel?.text =
             text ?: ResourceUtil.getString(R.string.activity_link_copied_to_clipboard)

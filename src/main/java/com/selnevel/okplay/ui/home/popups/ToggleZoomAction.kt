@@ -18,7 +18,7 @@ internal class ToggleZoomAction(
     override fun invoke() {
         val transition: Transition = AutoTransition()
         transition.duration = 200
-        transition.addListener(ToggleZoomOnEnd(popup))
+        transition.addListener(ModulePopupToggleZoomTransitionListener(popup))
         TransitionManager.beginDelayedTransition(preview, transition)
         if (popup.zoomed) {
             popup.previewNormalConstraintSet.applyTo(preview)

@@ -60,7 +60,7 @@ class VideoPlayerPopup(
             player = SimpleExoPlayerInstance()
             // Exact seeking makes a scrub land on the touched position rather than a nearby
             // keyframe, so the bar and the frame agree.
-            player?.seekParameters = SeekParameters.EXACT
+            player?.setSeekParameters(SeekParameters.EXACT)
             player?.playWhenReady = true
             // Repeat-all loops the trailer, so playback never ends on its own and the bar wraps
             // back to zero.
@@ -85,7 +85,7 @@ class VideoPlayerPopup(
 
     private fun setUpUi() {
         binding?.videoPlayPauseButton?.let { video_play_pause_button ->
-            setOnSingleClickListener(video_play_pause_button) {
+            video_play_pause_button.setOnSingleClickListener {
                 binding?.videoViewPlayerView?.player?.let {
                     togglePlay(it)
                 }
@@ -93,13 +93,13 @@ class VideoPlayerPopup(
         }
 
         binding?.videoShareButton?.let { video_share_button ->
-            setOnSingleClickListener(video_share_button) {
+            video_share_button.setOnSingleClickListener {
                 NavigationManager.createModuleShareIntent(module, true)
             }
         }
 
         binding?.videoSaveButton?.let { video_save_button ->
-            setOnSingleClickListener(video_save_button) {
+            video_save_button.setOnSingleClickListener {
                 checkExternalStoragePermission { granted ->
                     if (granted) {
                         // The button stays disabled until the download callback re-enables it,
@@ -139,7 +139,7 @@ class VideoPlayerPopup(
             return
         }
         player?.let {
-            play(it, uri, true)
+            it.play(uri, true)
         }
         val listener = object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -155,7 +155,7 @@ class VideoPlayerPopup(
                         binding?.videoPlayPauseButton?.setImageDrawable(ResourceUtil.getDrawable(
                         R.drawable.icon_play_video_player))
                         // Only the play icon gets a 3 dp left inset. The pause icon uses none.
-                        binding?.videoPlayPauseButton?.setPadding(toDp(3), 0, 0, 0)
+                        binding?.videoPlayPauseButton?.setPadding(3.toDp(), 0, 0, 0)
                     }
                 }
             }
@@ -245,14 +245,14 @@ class VideoPlayerPopup(
     private fun cleanUp() {
         resetProgressBar()
         stopProgress()
+        playerEventListener?.let {
+            binding?.videoViewPlayerView?.player?.removeListener(it)
+        }
         player?.stop()
         // After release the player cannot be reused. showPopup creates a new one each time.
         player?.release()
         player = null
         binding?.videoViewPlayerView?.player = null
-        playerEventListener?.let {
-            binding?.videoViewPlayerView?.player?.removeListener(it)
-        }
         NavigationManager.notifier.removeListener(this)
     }
 
@@ -261,7 +261,7 @@ class VideoPlayerPopup(
         binding?.loadingOverlay?.let {
             // The overlay stays up until the download callback hides it, whether the download
             // succeeded or failed.
-            setVisible(it, true)
+            it.setVisible(true)
         }
         SpotlightDownloadItem(videoUrl).download { success ->
             mainScope.launch {
@@ -271,7 +271,7 @@ class VideoPlayerPopup(
                     showErrorMessage(R.string.generic_error_message)
                 }
                 binding?.loadingOverlay?.let {
-                    setVisible(it, false)
+                    it.setVisible(false)
                 }
                 binding?.videoSaveButton?.isClickable = true
             }

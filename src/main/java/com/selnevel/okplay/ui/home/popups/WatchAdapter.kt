@@ -25,7 +25,7 @@ class WatchAdapter : FragmentStateAdapter {
         val size = dataSource.mergedMoments.size
         // Adds one trailing slot after fetch when more pages exist or on Watch. For example, 10
         // moments with hasNext gives 11 pages, and index 10 is the extra cell.
-        return if (dataSource.didFetchData && (dataSource.hasNext || dataSource.isWatch)) size + 1 else size //we have reached the end if it's explore and we don't have a next
+        return if (dataSource.getDidFetchData() && (dataSource.hasNext || dataSource.isWatch)) size + 1 else size //we have reached the end if it's explore and we don't have a next
     }
 
     override fun createFragment(position: Int): Fragment {

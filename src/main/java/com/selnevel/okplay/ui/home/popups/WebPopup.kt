@@ -25,7 +25,7 @@ import kotlin.math.max
 
 class WebPopup(private val activity: AppCompatActivity): BasePopup<PopupWebBinding>(activity) {
 
-    override fun getLayoutRes(): Int = R.layout.popup_web
+    override val layoutRes: Int get() = R.layout.popup_web
     override val popup: ConstraintLayout? get() = binding?.webPopup
     override val popupBg: View? get() = binding?.popupBg
     override val closeButton: View? get() = binding?.webPopupClose
@@ -69,11 +69,11 @@ class WebPopup(private val activity: AppCompatActivity): BasePopup<PopupWebBindi
                     binding?.loadingIndicator?.visibility = View.GONE
                     // This records the share already visible before any scroll, so a page that
                     // fits on screen is not counted as 0.
-                    viewedPercentage = binding?.nestedScrollView?.run { EventsManager.viewedPercentage(this) } ?: 0
+                    viewedPercentage = binding?.nestedScrollView?.run { with(EventsManager) { viewedPercentage() } } ?: 0
                     // The page's own title is used only when the caller gave none.
                     if (title.isNullOrEmpty()) binding?.webPopupTitle?.text = view?.title
                     item?.let {
-                        PerformanceMetricsUtil.stopTrace(PerformanceMetricsUtil.TraceType.ArticleLoad, TraceParam(id = it.id))
+                        PerformanceMetricsUtil.stopTrace(PerformanceMetricsUtil.TraceType.ArticleLoad, TraceParam(articleId = it.id))
                     }
                     super.onPageFinished(view, url)
                 }
@@ -133,7 +133,7 @@ class WebPopup(private val activity: AppCompatActivity): BasePopup<PopupWebBindi
                 // max keeps the deepest point reached, so scrolling back up never lowers the
                 // recorded share.
                 binding?.nestedScrollView?.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-                    viewedPercentage = max(viewedPercentage, binding?.nestedScrollView?.run { EventsManager.viewedPercentage(this, scrollY) } ?: 0)
+                    viewedPercentage = max(viewedPercentage, binding?.nestedScrollView?.run { with(EventsManager) { viewedPercentage(scrollY) } } ?: 0)
                 }
             } else {
                 NavigationManager.presentNoInternetToast()
@@ -149,8 +149,8 @@ class WebPopup(private val activity: AppCompatActivity): BasePopup<PopupWebBindi
         intent.putExtra("SharedArticle", Gson().toJson(article))
         intent.putExtra("Featured",  featured)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each share replaces
-        // the previous extras.
-        val pi = PendingIntent.getBroadcast(OkPlayApplication.applicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // the previous extras. It is mutable so the chooser can add the chosen app.
+        val pi = PendingIntent.getBroadcast(OkPlayApplication.applicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         activity.shareHelper(article.shareUrl, article.title, pi.intentSender)
     }
 }

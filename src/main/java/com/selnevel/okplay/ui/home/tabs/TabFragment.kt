@@ -146,8 +146,7 @@ open class TabFragment<DB : ViewDataBinding, VM : ViewModel>(clazz: KClass<VM>) 
         if (!updateRewards) return
 
         binding?.root?.let {
-            updateTokenBalance(
-                it,
+            it.updateTokenBalance(
                 R.id.token_balance,
                 R.id.token_balance_redeemed,
                 R.id.reward_image_view,
@@ -168,7 +167,7 @@ open class TabFragment<DB : ViewDataBinding, VM : ViewModel>(clazz: KClass<VM>) 
 
     override fun onResume() {
         super.onResume()
-        (parentFragment as? HomeFragment)?.setFocusedTab(WeakReference(this))
+        (parentFragment as? HomeFragment)?.focusedTab = WeakReference(this)
     }
 
     open fun didEnterForeground() = Unit

@@ -19,8 +19,8 @@ import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.home.tabs.TabFragment
 import com.selnevel.okplay.ui.section.SectionViewModel
 import com.selnevel.okplay.ui.section.SectionedRecyclerAdapter
-import com.selnevel.okplay.ui.section.getContentWidth
-import com.selnevel.okplay.ui.section.getSectionViewModels
+import com.selnevel.okplay.ui.section.contentWidth
+import com.selnevel.okplay.ui.section.sectionViewModels
 import com.selnevel.okplay.ui.section.performAction
 import com.selnevel.okplay.usersession.ObserveKey
 import com.selnevel.okplay.usersession.UserSessionManager
@@ -33,7 +33,7 @@ import com.selnevel.okplay.util.PerformanceMetricsUtil
 import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.Tooltip
 import com.selnevel.okplay.util.TraceParam
-import com.selnevel.okplay.util.getMainScope
+import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.reload
 import com.selnevel.okplay.util.setOnSingleClickListener
@@ -66,7 +66,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
 
     override fun getLayoutRes(): Int = R.layout.fragment_play_feed
 
-    override fun getTabHeaderContainer(): View? = binding?.tabHeader?.tabHeaderContainer
+    override val tabHeaderContainer: View? get() = binding?.tabHeader?.tabHeaderContainer
 
     override fun init() {
         super.init()
@@ -140,7 +140,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
             val parameters = mutableMapOf<String, String>()
             UserSessionManager.userSession?.let {
                 // Onboarding sessions request the feed with onboarding=true.
-                if (it.isOnboardingSession()) {
+                if (it.isOnboardingSession) {
                     parameters["onboarding"] = "true"
                 }
             }
@@ -153,7 +153,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                     .build()
 
                 // Callbacks run on an OkHttp background thread, so view changes are posted through
-                // getMainScope().launch.
+                // mainScope.launch.
                 FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         // The popup appears only when the device is online, so a dropped
@@ -162,7 +162,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                             NavigationManager.presentApiNotReachablePopup()
                         }
 
-                        getMainScope().launch {
+                        mainScope.launch {
                             toggleLoading(false)
                         }
                         didFetchFeed = false
@@ -174,7 +174,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                         response.use {
                             if (!response.isSuccessful) {
                                 OKApi.parseErrorMessage(response)
-                                getMainScope().launch {
+                                mainScope.launch {
                                     toggleLoading(false)
                                 }
                                 didFetchFeed = false
@@ -185,7 +185,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
 
                             val responseBody = response.body
                             if (responseBody == null) {
-                                getMainScope().launch {
+                                mainScope.launch {
                                     toggleLoading(false)
                                 }
                                 didFetchFeed = false
@@ -209,12 +209,12 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                                             }
                                         }
                                     }
-                                getMainScope().launch {
+                                mainScope.launch {
                                     toggleLoading(false)
                                 }
                                 didFetchFeed = true
                             } else {
-                                getMainScope().launch {
+                                mainScope.launch {
                                     toggleLoading(false)
                                 }
                                 didFetchFeed = true
@@ -225,7 +225,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                     }
                 })
             } catch (e: Exception) {
-                getMainScope().launch {
+                mainScope.launch {
                     toggleLoading(false)
                 }
                 didFetchFeed = false
@@ -243,7 +243,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
 
     private fun toggleConnectivityMessage(shouldShow: Boolean) {
         try {
-            getMainScope().launch {
+            mainScope.launch {
                 // Showing the message also shows the loading indicator. Hiding it leaves the
                 // indicator as it is.
                 if (shouldShow) toggleLoading(shouldShow)
@@ -348,10 +348,10 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
 
         binding?.playContentRecyclerView?.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(OkPlayApplication.applicationContext(), RecyclerView.VERTICAL, false)
-            val sectionAdapters = getSectionViewModels(sections).toMutableList()
+            val sectionAdapters = sections.sectionViewModels.toMutableList()
             sectionAdapters.forEach {
                 // Tablets get a 66 dp side margin on every section. Phones get none.
-                it.sideMargin = if (NavigationManager.isTablet()) 66.toDp() else 0.toDp()
+                it.sideMargin = if (NavigationManager.isTablet) 66.toDp() else 0.toDp()
             }
             val adapter = SectionedRecyclerAdapter(sectionAdapters)
             recycler.adapter = adapter
@@ -373,22 +373,22 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
             // other case it is hidden below.
             if (section.layoutType == LayoutType.Carousel) {
                 section.items?.firstOrNull()?.let { item ->
-                    if (NavigationManager.isTablet()) {
+                    if (NavigationManager.isTablet) {
                         binding?.playTooltipCardView?.let { cardView ->
                             val tooltipLayoutParams = cardView.layoutParams
                             // Matches the carousel content width minus one section margin. For
                             // example, 700 px content and a 32 px margin give 668 px.
-                            tooltipLayoutParams.width = getContentWidth(sectionViewModel) - ResourceUtil.getDimensionPixelSize(R.dimen.section_margin)
+                            tooltipLayoutParams.width = sectionViewModel.contentWidth - ResourceUtil.getDimensionPixelSize(R.dimen.section_margin)
                             cardView.layoutParams = tooltipLayoutParams
                         }
                     }
 
-                    binding?.playTooltipImageView?.load(item.thumbnailUrls?.square, size = ImageSize.Square.size())
+                    binding?.playTooltipImageView?.load(item.thumbnailUrls?.square, override = ImageSize.Square.size())
 
                     binding?.playTooltipCardView?.setOnSingleClickListener {
                         // Tapping the card acts like tapping the first carousel item at position
                         // 0.
-                        performAction(item, section, 0)
+                        item.performAction(section, 0)
 
                         Tooltip.TapToPlay.completed = true
                         toggleTooltip(false)
@@ -444,7 +444,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
         try {
             // Runs on the main scope because it is called from the OkHttp thread and touches the
             // session and the view model.
-            getMainScope().launch {
+            mainScope.launch {
                 UserSessionManager.userSession?.documentsCache?.cacheFeed(feed)
 
                 // Position index counts only sections that have items
@@ -466,7 +466,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                     }
                 }
 
-                viewModel.updatePlayFeed = feed
+                viewModel.setUpdatePlayFeed(feed)
                 toggleLoading(false)
 
                 NavigationManager.presentOnboardingPermissionPopupIfNeeded()

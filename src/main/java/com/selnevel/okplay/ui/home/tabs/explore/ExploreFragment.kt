@@ -52,9 +52,9 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
 
     override fun getLayoutRes() = R.layout.fragment_explore_feed
 
-    override fun getTitle(): String = ResourceUtil.getString(R.string.explore)
+    override val title: String get() = ResourceUtil.getString(R.string.explore)
 
-    override fun getTabHeaderContainer(): View? = binding?.tabHeader?.tabHeaderContainer
+    override val tabHeaderContainer: View? get() = binding?.tabHeader?.tabHeaderContainer
 
     private var isTabVisible: Boolean = true
         set(value) {
@@ -91,6 +91,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
             // restores it later.
             if (!NavigationManager.isPopupPresented)
                 this.isTabVisible = true
+            activateFeaturedScroller()
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -147,9 +148,9 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
                 }
             }
 
-            if (timer == null) {
-                timer = Timer("featured_scroll_task")
-            }
+            // A fresh timer per start, so a second start does not double the pace
+            timer?.cancel()
+            timer = Timer("featured_scroll_task")
 
             timer?.schedule(object : TimerTask() {
                 override fun run() {
@@ -280,7 +281,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
                                 OKApi.parseErrorMessage(response)
                                 onExploreFeedResult(null, false)
                             } else {
-                                val body = response.body()
+                                val body = response.body
                                 if (body != null) {
                                     val feed = MoshiInstance().adapter(ExploreFeed::class.java).fromJson(body.string())
                                     onExploreFeedResult(feed, true)
@@ -304,7 +305,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
 
     internal fun setExploreFeedContent(exploreFeed: ExploreFeed) {
         try {
-            viewModel.updateExploreFeed = exploreFeed
+            viewModel.setUpdateExploreFeed(exploreFeed)
             this.toggleLoading(false)
         } catch (e: Exception) {
             Timber.e(e)
@@ -362,6 +363,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
                 currentPage = position
             }
         })
+        if (isResumed) activateFeaturedScroller()
 
         setHeaderTitleColor(ResourceUtil.getColor(R.color.white))
     }
@@ -388,7 +390,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
         // The featured pager can only be swiped while the header is fully expanded (ratio 1).
         binding?.exploreFeaturedViewpager?.isUserInputEnabled = (ratio >= 1)
 
-        if (NavigationManager.isTablet()) {
+        if (NavigationManager.isTablet) {
             binding?.tabHeader?.headerTitle?.alpha = ratio
         }
     }
@@ -407,7 +409,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val minHeight = if (NavigationManager.isTablet()) 16.toDp() else 105.toDp()
+                val minHeight = if (NavigationManager.isTablet) 16.toDp() else 105.toDp()
                 val maxHeight = NavigationManager.screenSize.x
                 // The header shrinks one pixel per pixel scrolled and stops at minHeight. For
                 // example, with maxHeight 1080, minHeight 300 and a scroll offset of 500, height

@@ -17,7 +17,7 @@ class ExploreMomentEmptyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun getItemCount(): Int {
         // The row count is fixed at five on tablets and four otherwise. isTablet is read on every
         // call, so the count follows its current value.
-        return when (NavigationManager.isTablet()) {
+        return when (NavigationManager.isTablet) {
             true -> 5
             else -> 4
         }

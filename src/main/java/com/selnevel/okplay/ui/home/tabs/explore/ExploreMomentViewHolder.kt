@@ -93,11 +93,21 @@ class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
                 if (OkPlayApplication.applicationContext().isLowRamDevice()) imageWidth *= 2
                 binding.momentImageView.load(
                     file = imageFile,
-                    size = ImageSize.Portrait.size(imageWidth),
-                    skipCache = true
+                    override = ImageSize.Portrait.size(imageWidth),
+                    noMemoryCache = true
                 )
             }
         }
+    }
+
+    /**
+     * A placeholder card: no moment, no images, and a tap does nothing.
+     */
+    fun bindEmptyMoment() {
+        this.moment = null
+        this.dataSource = null
+        binding.momentImageView.setImageDrawable(null)
+        binding.momentChildImageView.setImageDrawable(null)
     }
 
     fun bind(moment: Moment, exploreData: List<Moment>? = null) {
@@ -110,11 +120,11 @@ class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
             // The feed is the whole list with spotlights removed and no cursor, so the popup pages
             // only through these moments.
             this.dataSource = MomentsDataSource(
-                dataSourceType = MomentsDataSourceType.Explore,
-                moments = MomentsFeed(
-                    moments = filteredMoments,
-                    nextCursor = null,
-                    nextPage = filteredMoments.size
+                type = MomentsDataSourceType.Explore,
+                exploreMoments = MomentsFeed(
+                    items = filteredMoments,
+                    links = null,
+                    count = filteredMoments.size
                 )
             )
         }
@@ -132,7 +142,7 @@ class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
         binding.momentChildImageView.load(
             moment.child?.avatarUrl,
             true,
-            size = ImageSize.Square.size(childImageWidth * 3)
+            override = ImageSize.Square.size(childImageWidth * 3)
         )
         binding.momentChildImageView.setOnSingleClickListener {
             // Tapping the avatar of the currently selected child opens no profile popup.
@@ -145,8 +155,8 @@ class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
             dataSource?.let { dataSource ->
                 if (dataSource.isInboxMoment) return@setOnSingleClickListener
                 // Offsets the index to account for the spotlight entries filtered out of the feed.
-                dataSource.activeIndex = itemPosition(exploreData = exploreData)
-                dataSource.didFetchData = true
+                dataSource.setActiveIndex(itemPosition(exploreData = exploreData))
+                dataSource.setDidFetchData(true)
                 moment.getModule {
                     NavigationManager.presentMomentsPopup(dataSource)
                 }

@@ -44,10 +44,10 @@ class ExploreSpotlightViewHolder(private val binding: SectionExploreSpotlightBin
     }
 
     private val spanCount: Float
-        get() = if (NavigationManager.isTablet()) 4.2f else 3.5f
+        get() = if (NavigationManager.isTablet) 4.2f else 3.5f
 
     private val sideMargin: Int
-        get() = (if (NavigationManager.isTablet()) 66 else 0).toDp()
+        get() = (if (NavigationManager.isTablet) 66 else 0).toDp()
 
     private val contentWidth: Int
         get() {
@@ -60,7 +60,7 @@ class ExploreSpotlightViewHolder(private val binding: SectionExploreSpotlightBin
         }
 
     private fun initPlayerIfNeeded() {
-        if (isLowRamDevice(OkPlayApplication.applicationContext())) return
+        if (OkPlayApplication.applicationContext().isLowRamDevice()) return
 
         // A player kept from an earlier attach is reused, not recreated.
         if (player != null) return
@@ -88,7 +88,7 @@ class ExploreSpotlightViewHolder(private val binding: SectionExploreSpotlightBin
         // This rounds the fractional span up (3.5 to 4, 4.2 to 5), so the thumbnail is requested
         // at a whole-span portrait size.
         val span = ceil(spanCount).toInt()
-        binding.thumbnailView.load(moment?.thumbnailUrls?.portrait, thumbnailSize = ImageSize.Portrait.size(span))
+        binding.thumbnailView.load(moment?.thumbnailUrls?.portrait, override = ImageSize.Portrait.size(span))
     }
 
     fun bind(moment: Moment) {

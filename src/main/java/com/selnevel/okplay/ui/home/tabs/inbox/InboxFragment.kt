@@ -83,7 +83,7 @@ InboxViewModel::class) {
                     map.setValue(true)
                 }
                 val userSession = UserSessionManager.userSession
-                userSession?.sharedUserPreferences?.inboxItems = updatedList.toImmutableMap()
+                userSession?.sharedUserPreferences?.inboxItems = updatedList
             }
 
            // Fetches once per view model. Any failure resets the flag, so the next resume retries.
@@ -122,6 +122,7 @@ InboxViewModel::class) {
             ObserveKey.WatchFeedUpdate,
             ObserveKey.InParentalReviewCount,
             ObserveKey.SelectedChild -> fetchInboxContent()
+            else -> Unit
         }
     }
 

@@ -48,7 +48,7 @@ class InboxHeaderItemViewHolder(private val binding: InboxNotificationHeaderItem
                     // Takes its context from the home fragment reference. If that fragment is
                     // gone, the tap does nothing.
                     NavigationManager.homeFragment?.get()?.context?.let {
-                        openAppNotificationSettings(it)
+                        it.openAppNotificationSettings()
                     }
                 }
             }
@@ -63,9 +63,9 @@ class InboxHeaderItemViewHolder(private val binding: InboxNotificationHeaderItem
                     UserSessionManager.userSession?.requestVerificationEmail{success->
                         if(success){
                             mainScope.launch{
-                                toastLong(OkPlayApplication.applicationContext(), ResourceUtil.getString(R.string.verification_email_send_success))
+                                OkPlayApplication.applicationContext().toastLong(ResourceUtil.getString(R.string.verification_email_send_success))
                             }
-                        } else toastLong(OkPlayApplication.applicationContext(), ResourceUtil.getString(R.string.verification_email_send_failure))
+                        } else OkPlayApplication.applicationContext().toastLong(ResourceUtil.getString(R.string.verification_email_send_failure))
                     }
                 }
             }

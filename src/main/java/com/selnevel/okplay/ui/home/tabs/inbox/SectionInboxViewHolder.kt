@@ -106,8 +106,8 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
 
                     binding.inboxRightIcon.load(
                             inboxSection.thumbnailUrls?.square,
-                            roundTop = true,
-                            transform = ImageSize.Square.size(5)
+                            cornerRadius = 8.toDp(),
+                            override = ImageSize.Square.size(5)
                     )
                 } else {
                     binding.inboxRightIcon.setBackgroundTintList(ColorStateList.valueOf(ResourceUtil.getColor(R.color.purple)))
@@ -139,7 +139,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
                     binding.inboxSingleCardSection.setVisible(true)
                     binding.inboxSingleCardImage.load(
                             moment.thumbnailUrls?.landscape,
-                            transform = ImageSize.Landscape.size()
+                            override = ImageSize.Landscape.size()
                     )
                 } else {
                     binding.inboxContentSection.setVisible(false)
@@ -152,14 +152,13 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
         if (UserSessionManager.userSession?.selectedChild?.avatarUrl != null) {
             binding.inboxAvatarImage.load(
                     UserSessionManager.userSession?.selectedChild?.avatarUrl,
-                    roundTop = true,
-                    transform = ImageSize.Square.size(5)
+                    cornerRadius = 8.toDp(),
+                    override = ImageSize.Square.size(5)
             )
         } else {
             binding.inboxAvatarImage.load(
                     ResourceUtil.getDrawable(R.drawable.icon_placeholder_avatar),
-                    roundTop = true,
-                    transform = ImageSize.Square.size(5)
+                    override = ImageSize.Square.size(5)
             )
         }
 
@@ -225,8 +224,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
         moment?.file(MomentAssetType.THUMBNAIL)?.let {
             binding.inboxSingleMomentImage.load(
                     it,
-                    transform = ImageSize.Square.size(),
-                    isRounded = true
+                    override = ImageSize.Square.size()
             )
         }
     }
@@ -235,7 +233,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
         // The layout manager and adapter are recreated on every bind, so the list always reflects
         // the current section's items.
         binding.inboxMomentRecyclerview.layoutManager = LinearLayoutManager(OkPlayApplication.applicationContext(), RecyclerView.HORIZONTAL, false)
-        binding.inboxMomentRecyclerview.adapter = ExploreMomentAdapter(inboxSection?.items ?: listOf(), isInbox = true)
+        binding.inboxMomentRecyclerview.adapter = ExploreMomentAdapter(inboxSection?.items ?: listOf(), isTabVisible = true)
     }
 
     private fun timeAgo(capturedAt: String): String {

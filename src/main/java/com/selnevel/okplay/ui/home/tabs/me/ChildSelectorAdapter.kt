@@ -48,7 +48,7 @@ class ChildSelectorAdapter(val popup: ChildSelectorPopup, private val children: 
                 // identity, so a child instance from another load still matches.
                 childItemBinding.activeChildCheckIcon.setVisible(show = child.id == UserSessionManager.userSession?.selectedChild?.id)
                 childItemBinding.childPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
-                childItemBinding.childPhoto.load(imageUrl = child.avatarUrl, showLoader = true, imageSize = ImageSize.Square.size(2))
+                childItemBinding.childPhoto.load(url = child.avatarUrl, override = ImageSize.Square.size(2))
                 childItemBinding.childName.text = child.name
                 childItemBinding.childRowDetails.text = child.age
 

@@ -37,7 +37,7 @@ class MeFragment : TabFragment<FragmentMeTabBinding, ProfileViewModel>(ProfileVi
         updateProfileIdentity()
         // A null tweak value counts as false, so the anonymous path needs both no login and the
         // tweak explicitly true.
-        val isAnonymous = !UserSessionManager.isLoggedIn && (DebugTweaks.EnableAnonymousExperience.getTweak().boolValue == true)
+        val isAnonymous = !UserSessionManager.isLoggedIn && (DebugTweaks.EnableAnonymousExperience.tweak.getBoolValue() == true)
         if (isAnonymous) {
             anonSessionListener = {
                 when (it.key) {
@@ -91,9 +91,8 @@ class MeFragment : TabFragment<FragmentMeTabBinding, ProfileViewModel>(ProfileVi
         viewModel.isUserSessionListenerSet = true
     }
 
-    override fun getTitle(): String {
-        return ""
-    }
+    override val title: String
+        get() = ""
 
     private fun setUpProfileFragment() {
         // The profile fragment lives on the view model, so it is created and added only once, even
@@ -106,16 +105,15 @@ class MeFragment : TabFragment<FragmentMeTabBinding, ProfileViewModel>(ProfileVi
 
     private fun updateProfileIdentity() {
         viewModel.profileFragment.setUserProfileType(ProfileType.Personal)
-        if (NavigationManager.isTablet()) {
+        if (NavigationManager.isTablet) {
             binding?.tabHeader?.headerTitle?.setTextColor(ResourceUtil.getColor(R.color.white))
             binding?.tabHeader?.headerTitle?.text = UserSessionManager.userSession?.selectedChild?.name
             binding?.tabHeader?.tabHeaderContainer?.alpha = 1f
         }
     }
 
-    override fun getTabHeaderContainer(): View? {
-        return binding?.tabHeader?.tabHeaderContainer
-    }
+    override val tabHeaderContainer: View?
+        get() = binding?.tabHeader?.tabHeaderContainer
 
     override fun tabTapHandler() {
         super.tabTapHandler()
@@ -145,7 +143,7 @@ class MeFragment : TabFragment<FragmentMeTabBinding, ProfileViewModel>(ProfileVi
     fun updateHeader(ratio: Float) {
         // The header fades only on tablets; ratio is used directly as alpha, so 0 hides it and 1
         // shows it fully.
-        if (!NavigationManager.isTablet()) return
+        if (!NavigationManager.isTablet) return
         binding?.tabHeader?.tabHeaderContainer?.alpha = ratio
     }
 }

@@ -2,10 +2,10 @@ package com.selnevel.okplay.ui.home.tabs.moments
 
 import com.selnevel.okplay.R
 import com.selnevel.okplay.base.BaseFragment
-import com.selnevel.okplay.databinding.FragmentMomentListItemBinding
+import com.selnevel.okplay.databinding.FragmentLoadingMomentListItemBinding
 import com.selnevel.okplay.ui.NavigationManager
 
-class LoadingMomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemViewModel>(MomentItemViewModel::class) {
+class LoadingMomentListItem : BaseFragment<FragmentLoadingMomentListItemBinding, MomentItemViewModel>(MomentItemViewModel::class) {
     override fun onResume() {
         super.onResume()
         // Showing this placeholder page triggers loading of the next page; nothing happens while

@@ -36,12 +36,12 @@ class ModuleDetailSpotlightViewHolder(private val binding: ModuleDetailSpotlight
             }
         }
 
-        binding.imageView.load(imageUrl = module?.featuredThumbnail, imageSize = ImageSize.Landscape.size())
+        binding.imageView.load(url = module?.featuredThumbnail, override = ImageSize.Landscape.size())
 
         // The length section is hidden when there is no module or it has no trailer duration.
         module?.trailerDuration?.let {
             binding.videoLengthSection.setVisible(show = true)
-            binding.spotlightVideoTime.text = it.secondsToMinutes()
+            binding.spotlightVideoTime.text = it.toLong().secondsToMinutes()
         } ?: binding.videoLengthSection.setVisible(show = false)
         // The helper is created once per holder, so later binds with another module do not swap or
         // restart the trailer.

@@ -91,7 +91,7 @@ class MomentGridAdapter(private val dataSource: MomentsDataSource) : RecyclerVie
         // An index of -1 or past the end gives null instead of throwing.
         val item = dataSource.mergedMoments.getOrNull(index = pos)
         val viewHolder = holder as? MomentViewHolder
-        viewHolder?.bind(item = item, position = pos)
+        viewHolder?.bind(moment = item, position = pos)
     }
 
     /**

@@ -104,7 +104,7 @@ class MomentItemViewModel : ViewModel() {
                 }
             }
 
-            return moment?.module?.title ?: ResourceUtil.getString(R.string.by, moment?.child?.name)
+            return moment?.module?.title ?: ResourceUtil.getString(R.string.by, moment?.child?.name ?: "")
         }
 
     val subtitle: String
@@ -118,7 +118,7 @@ class MomentItemViewModel : ViewModel() {
                 subtitle.add(ResourceUtil.getString(R.string.app_name))
             } else {
                 moment?.module?.title?.let {
-                    subtitle.add(ResourceUtil.getString(R.string.by, moment?.child?.name) )
+                    subtitle.add(ResourceUtil.getString(R.string.by, moment?.child?.name ?: "") )
                 }
 
                 subtitle.add(moment?.relativeTimeStamp.toString())
@@ -196,25 +196,26 @@ class MomentItemViewModel : ViewModel() {
                                 // REJECTED, and PUBLIC and PRIVATE swap.
                                 when (activeShareStatus) {
                                     ShareStatus.DEFAULT -> {
-                                        moment.setShareStatus(ShareStatus.SUBMITTED)
+                                        moment.shareStatus = ShareStatus.SUBMITTED
                                         callback.invoke(true)
                                     }
                                     ShareStatus.SUBMITTED -> {
-                                        moment.setShareStatus(ShareStatus.REJECTED)
+                                        moment.shareStatus = ShareStatus.REJECTED
                                         callback.invoke(true)
                                     }
                                     ShareStatus.REJECTED -> {
-                                        moment.setShareStatus(ShareStatus.SUBMITTED)
+                                        moment.shareStatus = ShareStatus.SUBMITTED
                                         callback.invoke(true)
                                     }
                                     ShareStatus.PUBLIC -> {
-                                        moment.setPrivate(true)
+                                        moment.private = true
                                         callback.invoke(true)
                                     }
                                     ShareStatus.PRIVATE -> {
-                                        moment.setPrivate(false)
+                                        moment.private = false
                                         callback.invoke(true)
                                     }
+                                    else -> Unit
                                 }
 
                                 // Tells listeners holding this moment that its share status

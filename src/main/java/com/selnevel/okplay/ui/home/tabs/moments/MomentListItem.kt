@@ -38,12 +38,12 @@ import com.selnevel.okplay.util.UnityManagerNotification
 import com.selnevel.okplay.util.file
 import com.selnevel.okplay.util.fadeIn
 import com.selnevel.okplay.util.fadeOut
-import com.selnevel.okplay.util.getMainScope
+import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.getModule
 import com.selnevel.okplay.util.isLowRamDevice
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.onLayoutChange
-import com.selnevel.okplay.util.setHidden
+import com.selnevel.okplay.util.isHidden
 import com.selnevel.okplay.util.setOnSingleClickListener
 
 import java.lang.ref.WeakReference
@@ -91,7 +91,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
         // Bundle.getInt and getBoolean return 0 and false for missing keys, so these blocks run
         // whenever arguments exist and default to position 0 and a non-explore moment.
         arguments?.getInt("position")?.let { position ->
-            viewModel.setPosition(position)
+            viewModel.position = position
         }
 
         arguments?.getBoolean("isExploreMoment")?.let { isExploreMoment ->
@@ -174,12 +174,12 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
     override fun onResume() {
         super.onResume()
         try {
-            NavigationManager.momentsPopup?.setCurrentItem(WeakReference(this))
+            NavigationManager.momentsPopup?.currentItem = WeakReference(this)
             if (NavigationManager.isUnityModulePlaybackPresented) {
                 return
             }
 
-            NavigationManager.momentsPopup?.setActiveMoment(viewModel.moment)
+            NavigationManager.momentsPopup?.activeMoment = viewModel.moment
             resumePlayer()
         } catch (error: Exception) {
             Timber.e(error)
@@ -211,9 +211,9 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
     private val disableAutoplay: Boolean
         get() {
             return when {
-                DebugTweaks.ForceAllMomentsAutoplay.tweak.boolValue == true -> false
-                RemoteConfigUtil.forceWatchTabAutoplay -> false
-                else -> OkPlayApplication.applicationContext().isLowRamDevice
+                DebugTweaks.ForceAllMomentsAutoplay.tweak.getBoolValue() == true -> false
+                RemoteConfigUtil.getForceWatchTabAutoplay() -> false
+                else -> OkPlayApplication.applicationContext().isLowRamDevice()
             }
         }
 
@@ -294,10 +294,10 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
         viewModel.moment?.let { moment ->
             when {
                 UserSessionManager.userSession?.downloadQueueManager?.isDownloaded(moment, MomentAssetType.MEDIA) == true -> {
-                    binding?.momentProgressBar?.setProgress(0f)
+                    binding?.momentProgressBar?.progress = 0f
                 }
                 else -> {
-                    binding?.momentProgressBar?.setDownloadProgress(0f)
+                    binding?.momentProgressBar?.downloadProgress = 0f
                 }
             }
         }
@@ -309,7 +309,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
 
             viewModel.moment?.let { moment ->
                 if (moment.isSpotlight && moment.thumbnailDownloadUrl == null) {
-                    binding?.momentImageView?.load(moment.module?.thumbnailUrls?.portrait, height = ImageSize.Portrait.size())
+                    binding?.momentImageView?.load(moment.module?.thumbnailUrls?.portrait, override = ImageSize.Portrait.size())
                 } else {
                     UserSessionManager.userSession?.downloadQueueManager?.downloadImage(moment)
                 }
@@ -343,7 +343,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
             if (viewModel.moment?.isSpotlight == true) {
                 binding?.momentChildImageView?.setImageDrawable(ResourceUtil.getDrawable(R.mipmap.ic_okplay_launcher_round))
             } else {
-                binding?.momentChildImageView?.load(viewModel.moment?.child?.avatarUrl, circular = true, height = ImageSize.Square.size(5))
+                binding?.momentChildImageView?.load(viewModel.moment?.child?.avatarUrl, circleCrop = true, override = ImageSize.Square.size(5))
             }
 
             updateCaptionState()
@@ -401,7 +401,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
             binding?.closeButton?.setOnClickListener {
                 NavigationManager.momentsPopup?.hidePopup()
             }
-            binding?.moduleImageView?.load(viewModel.moment?.module?.thumbnailUrls?.square, roundPixels = 4, height = ImageSize.Square.size(5))
+            binding?.moduleImageView?.load(viewModel.moment?.module?.thumbnailUrls?.square, cornerRadius = 4, override = ImageSize.Square.size(5))
             setupButtons()
             updateTooltips()
             setUpMomentHeader()
@@ -529,7 +529,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
                 binding?.headerTitle?.text = ResourceUtil.getString(R.string.game)
                 binding?.momentOverlay?.isFocusable = false
                 binding?.momentOverlay?.isClickable = false
-                binding?.momentProgressBar?.setHidden(true)
+                binding?.momentProgressBar?.isHidden = true
                 binding?.momentTap?.visibility = View.GONE
             }
             else -> {
@@ -605,9 +605,9 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
 
     private fun updateProgressBar() {
         // Progress is applied on the main scope because the bar is a view.
-        getMainScope().launch {
-            viewModel.momentPlayer?.progress?.let { progress ->
-                binding?.momentProgressBar?.setProgress(progress)
+        mainScope.launch {
+            viewModel.momentPlayer?.getProgress()?.let { progress ->
+                binding?.momentProgressBar?.progress = progress
             }
         }
     }
@@ -688,14 +688,14 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
                 if (currentTrace != null) {
                     PerformanceMetricsUtil.stopTrace(
                             PerformanceMetricsUtil.TraceType.MomentVideoPlayback,
-                            TraceParam(moment = viewModel.moment?.id),
+                            TraceParam(momentId = viewModel.moment?.id),
                             currentTrace)
                 }
                 binding?.loadingIndicator?.visibility = View.GONE
                 // Falls back to 0 when no player or duration is available.
-                viewModel.durationMs = viewModel.momentPlayer?.durationMs ?: 0f
+                viewModel.durationMs = viewModel.momentPlayer?.getDurationMs() ?: 0f
                 if (viewModel.moment?.isBundleAvailable == false) {
-                    binding?.momentProgressBar?.setSegments(viewModel.segments)
+                    binding?.momentProgressBar?.segments = viewModel.segments
                 }
                 startProgress()
 
@@ -708,7 +708,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
 
             PlayerState.Downloading -> {
                 progress?.let {
-                    binding?.momentProgressBar?.setDownloadProgress(progress)
+                    binding?.momentProgressBar?.downloadProgress = progress
                 }
             }
             else -> {

@@ -64,11 +64,11 @@ class MomentViewHolder(
         if (file != null) {
             if (file.exists()) {
                 var watchSpan = dataSource.watchCellSpan
-                if (isLowRamDevice(OkPlayApplication.applicationContext())) {
+                if (OkPlayApplication.applicationContext().isLowRamDevice()) {
                     // On low-RAM devices the span passed to the size calculation is doubled.
                     watchSpan *= 2
                 }
-                binding.momentImageView.load(file, size = ImageSize.Portrait.size(watchSpan), skipCache = true)
+                binding.momentImageView.load(file, override = ImageSize.Portrait.size(watchSpan), noMemoryCache = true)
             } else {
                 binding.momentImageView.setImageDrawable(null)
             }
@@ -108,7 +108,7 @@ class MomentViewHolder(
         if (!dataSource.isProfileMoment) {
             binding.momentChildImageView.setVisible(true)
             binding.momentChildImageView.load(
-                moment.child?.avatarUrl, true, size = ImageSize.Square.size(dataSource.watchCellSpan * 3)
+                moment.child?.avatarUrl, true, override = ImageSize.Square.size(dataSource.watchCellSpan * 3)
             )
         } else {
             binding.momentChildImageView.setVisible(false)
@@ -116,7 +116,7 @@ class MomentViewHolder(
         binding.itemCardView.setOnSingleClickListener {
             // pos is read at click time, so the most recent bind position is used.
             if (this.moment == null) return@setOnSingleClickListener
-            dataSource.activeIndex = pos
+            dataSource.setActiveIndex(pos)
             moment.getModule {
                 NavigationManager.presentMomentsPopup(dataSource)
             }

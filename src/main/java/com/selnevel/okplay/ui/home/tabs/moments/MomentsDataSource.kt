@@ -22,7 +22,7 @@ import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.UploadQueueItemStatus
 import com.selnevel.okplay.util.UploadStatusNotification
 import com.selnevel.okplay.util.canDelete
-import com.selnevel.okplay.util.uploadQueueItem
+import com.selnevel.okplay.util.getUploadQueueItem
 import com.selnevel.okplay.util.isItemQueued
 import com.selnevel.okplay.util.mainScope
 import kotlinx.coroutines.launch
@@ -63,9 +63,9 @@ class MomentsDataSource(
         get() {
             return when (type) {
                 MomentsDataSourceType.Profile -> 3
-                MomentsDataSourceType.Watch -> if (NavigationManager.isTablet()) 3 else 2
+                MomentsDataSourceType.Watch -> if (NavigationManager.isTablet) 3 else 2
                 MomentsDataSourceType.Public -> 3
-                else -> if (NavigationManager.isTablet()) 4 else 3
+                else -> if (NavigationManager.isTablet) 4 else 3
             }
         }
 
@@ -129,7 +129,7 @@ class MomentsDataSource(
         get() = momentsFeed?.items.orEmpty()
 
     private fun updateQueuedMoments() {
-        queuedMoments = UserSessionManager.getUserSession()?.uploadQueueManager?.queuedMoments.orEmpty()
+        queuedMoments = UserSessionManager.userSession?.uploadQueueManager?.getQueuedMoments().orEmpty()
     }
 
     val mergedMoments: List<Moment>
@@ -192,12 +192,12 @@ class MomentsDataSource(
         // Only Profile sources follow the upload queue, because only they merge queued moments
         // into mergedMoments.
         if (type == MomentsDataSourceType.Profile) {
-            UserSessionManager.getUserSession()?.uploadQueueManager?.notifier?.addListener(this)
+            UserSessionManager.userSession?.uploadQueueManager?.notifier?.addListener(this)
         }
 
         // Every source listens to the documents cache so that share-status changes reach items
         // already loaded.
-        UserSessionManager.getUserSession()?.documentsCache?.notifier?.addListener(this)
+        UserSessionManager.userSession?.documentsCache?.notifier?.addListener(this)
     }
 
     override fun handleNotification(notification: Notification) {
@@ -352,7 +352,7 @@ class MomentsDataSource(
                 queryParams["sort"] = "desc"
                 queryParams["limit"] = limit.toString()
                 // childId is sent only when the session has a selected child.
-                UserSessionManager.getUserSession()?.selectedChild?.id?.let { queryParams["childId"] = it }
+                UserSessionManager.userSession?.selectedChild?.id?.let { queryParams["childId"] = it }
 
                 endpoint = when (type) {
                     MomentsDataSourceType.Watch -> {
@@ -496,13 +496,13 @@ class MomentsDataSource(
             // listens there too, so matching items already held get their shareStatus and private
             // flag updated before the feed is replaced.
             momentsFeed.items?.orEmpty()?.forEach { moment ->
-                UserSessionManager.getUserSession()?.documentsCache?.notifier?.notify(MomentShareStatusNotification(moment))
+                UserSessionManager.userSession?.documentsCache?.notifier?.notify(MomentShareStatusNotification(moment))
             }
 
             if (type == MomentsDataSourceType.Shared && status == ShareStatus.SUBMITTED) {
                 // The server's count for the submitted Shared list is stored as the number of
                 // moments in parental review.
-                UserSessionManager.getUserSession()?.documentsCache?.setInParentalReview(momentsFeed.count)
+                UserSessionManager.userSession?.documentsCache?.inParentalReview = momentsFeed.count
             }
 
             // Old items go first and new ones after. The new feed's links replace the old ones, so
@@ -529,8 +529,8 @@ class MomentsDataSource(
             queuedMoments = queuedMoments.filter { it.id != moment.id }
             notifyChange()
 
-            val queueItem = moment.uploadQueueItem
-            val queueManager = UserSessionManager.getUserSession()?.uploadQueueManager
+            val queueItem = moment.getUploadQueueItem()
+            val queueManager = UserSessionManager.userSession?.uploadQueueManager
             // A moment that still has an upload queue item is removed through the queue manager,
             // and no delete request is sent.
             if (queueItem != null && queueManager != null) {
@@ -558,7 +558,7 @@ class MomentsDataSource(
                                 }
                                 if (response.body == null) return
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                UserSessionManager.getUserSession()?.documentsCache?.deleteMoment(moment.id)
+                                UserSessionManager.userSession?.documentsCache?.deleteMoment(moment.id)
                             }
                         }
                     })
@@ -609,7 +609,7 @@ class MomentsDataSource(
                         momentsFeed?.items = moments.filter { it.id != moment.id }
                         notifyChange()
 
-                        UserSessionManager.getUserSession()?.notify(ObserveKey.WatchFeedUpdate)
+                        UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
                         callback(true)
                     }
                 }
@@ -653,7 +653,7 @@ class MomentsDataSource(
                         momentsFeed?.items = moments.filter { it.id != moment.id }
                         notifyChange()
 
-                        UserSessionManager.getUserSession()?.notify(ObserveKey.WatchFeedUpdate)
+                        UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
                         callback(true)
                     }
                 }

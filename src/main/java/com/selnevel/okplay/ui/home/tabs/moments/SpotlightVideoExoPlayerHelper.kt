@@ -54,7 +54,7 @@ class SpotlightVideoExoPlayerHelper(
                 // errors show a toast. Either way the player is released.
                 if (error.cause is MediaCodecRenderer.DecoderInitializationException) {
                     NavigationManager.showDialog(
-                        R.string.moment_video_not_supported, positiveButton = R.string.ok
+                        R.string.moment_video_not_supported, positiveButtonId = R.string.ok
                     )
                 } else {
                     OkPlayApplication.applicationContext().toastShort(R.string.generic_error_message)
@@ -85,7 +85,7 @@ class SpotlightVideoExoPlayerHelper(
     fun togglePlayback(shouldPlay: Boolean) {
         // Stays paused whenever a VideoPlayerPopup is the top popup, whatever shouldPlay says.
         spotlightPlayer?.playWhenReady =
-            if (NavigationManager.getTopPopup() is VideoPlayerPopup) false
+            if (NavigationManager.topPopup is VideoPlayerPopup) false
             else shouldPlay
     }
 }

@@ -19,12 +19,10 @@ import kotlinx.coroutines.launch
 
 class UnityMomentPlayer : MomentPlayer() {
     private var elapsedTimeMs = 0f
-    override val durationMs: Float
-        get() = this.moment?.duration?.times(1000f) ?: 0f
-    override val progress: Float
-        get() = this.elapsedTimeMs / this.durationMs
+    override fun getDurationMs(): Float = this.moment?.duration?.times(1000f) ?: 0f
+    override fun getProgress(): Float = this.elapsedTimeMs / this.getDurationMs()
 
-    override val assetType = MomentAssetType.BUNDLE
+    override fun getAssetType() = MomentAssetType.BUNDLE
 
     private var playInfo: ModulePlayInfo? = null
 
@@ -33,12 +31,13 @@ class UnityMomentPlayer : MomentPlayer() {
             UnityCommand.moduleReady -> {
                 this.delegate?.get()?.playerStateChanged(PlayerState.Ready)
                 // The Unity view is shown only once the module reports ready.
-                NavigationManager.unityManager?.unityPlayer?.visible = true
+                NavigationManager.unityManager?.unityPlayer?.setVisible(true)
             }
             UnityCommand.playbackProgress -> {
                 // Unity reports seconds; a missing value resets progress to 0.
                 this.elapsedTimeMs =  command.parameters?.elapsedTime?.toFloat()?.times(1000f) ?: 0f
             }
+            else -> Unit
         }
     }
 
@@ -60,7 +59,7 @@ class UnityMomentPlayer : MomentPlayer() {
             // Reset before loading so progress for the new moment starts at 0.
             this@UnityMomentPlayer.elapsedTimeMs = 0f
             val playInfo = ModulePlayInfo(module, EventsManager.EntryPoint.Moments, null, path, PlaybackMode.Moment)
-            NavigationManager.unityManager?.load(playInfo.loadData, frameLayout)
+            NavigationManager.unityManager?.load(playInfo.getLoadData(), frameLayout)
             this@UnityMomentPlayer.playInfo = playInfo
         }
     }
@@ -81,7 +80,7 @@ class UnityMomentPlayer : MomentPlayer() {
             mainScope.launch {
                 this@UnityMomentPlayer.elapsedTimeMs = 0f
                 val playInfo = ModulePlayInfo(module, EventsManager.EntryPoint.Moments, null, this@UnityMomentPlayer.moment?.bundleFolder()?.absolutePath, PlaybackMode.Moment)
-                NavigationManager.unityManager?.load(playInfo.loadData, frameLayout)
+                NavigationManager.unityManager?.load(playInfo.getLoadData(), frameLayout)
                 this@UnityMomentPlayer.playInfo = playInfo
             }
         }

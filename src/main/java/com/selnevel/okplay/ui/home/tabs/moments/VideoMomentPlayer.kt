@@ -132,7 +132,7 @@ class VideoMomentPlayer : MomentPlayer() {
                 // A decoder that fails to start means the device cannot play this video, so a
                 // dialog is shown. Any other error gets a toast.
                 if (cause is MediaCodecRenderer.DecoderInitializationException) {
-                    NavigationManager.showDialog(R.string.moment_video_not_supported, positiveButton = R.string.ok)
+                    NavigationManager.showDialog(R.string.moment_video_not_supported, positiveButtonId = R.string.ok)
                 }
                 else {
                     OkPlayApplication.applicationContext().toastShort(R.string.generic_error_message)

@@ -63,13 +63,11 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
         return R.layout.fragment_watch_feed
     }
 
-    override fun getTitle(): String {
-        return ResourceUtil.getString(R.string.featured)
-    }
+    override val title: String
+        get() = ResourceUtil.getString(R.string.featured)
 
-    override fun getTabHeaderContainer(): View? {
-        return binding?.tabHeader?.tabHeaderContainer
-    }
+    override val tabHeaderContainer: View?
+        get() = binding?.tabHeader?.tabHeaderContainer
 
     private var momentsDataSourceListener: ((MomentsDataSourceNotification) -> Unit)? = null
     private var navigationManagerListener: ((NavigationManagerNotification) -> Unit)? = null
@@ -216,6 +214,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
 
                         getWatchData(true)
                     }
+                    else -> Unit
                 }
             }
 
@@ -234,6 +233,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
 
                         getWatchData(true)
                     }
+                    else -> Unit
                 }
             }
 
@@ -306,6 +306,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
                         currentItem?.get()?.resumePlayer()
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -323,7 +324,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
         try {
             // A fetch already in flight is not duplicated unless force is set. Session changes and
             // reconnects force one; paging does not.
-            if (viewModel.dataSource.isFetchingData && !force) {
+            if (viewModel.dataSource.isFetchingData() && !force) {
                 return
             }
 
@@ -365,7 +366,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
             MomentMediaType.VIDEO -> {
                 // The Unity player is used only when the moment has a bundle and the device
                 // supports Unity; otherwise the plain video player is used.
-                if (moment.isBundleAvailable && NavigationManager.unityManager?.isUnitySupported == true) {
+                if (moment.isBundleAvailable && NavigationManager.unityManager?.isUnitySupported() == true) {
                     if (unityMomentPlayer == null) {
                         unityMomentPlayer = UnityMomentPlayer()
                     }
@@ -458,9 +459,9 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
         // A file that exists but is still being written by the queue is not treated as ready; only
         // a finished file skips the download.
         if (UserSessionManager.userSession?.downloadQueueManager?.isDownloading(moment, assetType) != true &&
-                file(moment, assetType).exists()) {
+                moment.file(assetType).exists()) {
 
-            handler.invoke(file(moment, assetType), false)
+            handler.invoke(moment.file(assetType), false)
             return
         }
 
@@ -495,7 +496,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
                                 loadingView?.hide()
                                 // The handler runs before actionMoment is cleared, so a download
                                 // it starts itself is dropped by the guard above.
-                                this@WatchFragment.handler?.invoke(file(currentMoment, notification.assetType), false)
+                                this@WatchFragment.handler?.invoke(currentMoment.file(notification.assetType), false)
                                 actionMoment = null
                                 this@WatchFragment.handler = null
                                 UserSessionManager.userSession?.downloadQueueManager?.notifier?.removeListener(downloadStatusListener)
@@ -512,6 +513,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
                             DownloadQueueItemStatus.DOWNLOADING -> {
                                 loadingView?.updateProgress(notification.progress)
                             }
+                            else -> Unit
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class WatchTabEndCardItem() : BaseFragment<FragmentWatchFeedEndCardBinding, Mome
         // The end card's button moves the home screen to the Create tab.
         binding?.makeYourOwnButton?.setOnSingleClickListener {
             // Nothing happens if the home fragment is no longer held.
-            NavigationManager.getHomeFragment()?.get()?.scrollToTab(HomeFragment.Tab.Create.index)
+            NavigationManager.homeFragment?.get()?.scrollToTab(HomeFragment.Tab.Create.index)
         }
     }
 

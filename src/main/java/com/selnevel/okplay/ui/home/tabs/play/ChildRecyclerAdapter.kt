@@ -42,7 +42,7 @@ class ChildRecyclerAdapter(val popup: ChildrenPopup, private val children: List<
                         childItemBinding.childPhoto.background = ResourceUtil.getDrawable(R.drawable.oval_child_profile)
                     }
                     childItemBinding.childPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
-                    childItemBinding.childPhoto.load(childData.avatarUrl, crossFadeFlag = true, scaleSize = ImageSize.Square.size(2))
+                    childItemBinding.childPhoto.load(childData.avatarUrl, override = ImageSize.Square.size(2))
                 }
                 childItemBinding.childNickname.text = childData.name
             } catch(e : Exception) {

@@ -27,7 +27,7 @@ import com.selnevel.okplay.ui.home.popups.DebugTweaks
 import com.selnevel.okplay.ui.home.tabs.TabFragment
 import com.selnevel.okplay.ui.section.SectionViewModel
 import com.selnevel.okplay.ui.section.SectionedRecyclerAdapter
-import com.selnevel.okplay.ui.section.getSectionViewModels
+import com.selnevel.okplay.ui.section.sectionViewModels
 import com.selnevel.okplay.usersession.ObserveKey
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
@@ -59,8 +59,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
     private var navigationManagerListener: ((NavigationManagerNotification) -> Unit)? = null
 
     override val title: String = ResourceUtil.getString(R.string.create)
-    override val layoutRes: Int
-        get() = R.layout.fragment_play_feed
+    override fun getLayoutRes(): Int = R.layout.fragment_play_feed
     override val tabHeaderContainer: View?
         get() = binding?.tabHeader?.tabHeaderContainer
 
@@ -69,7 +68,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
     private fun getRecyclerView(): RecyclerView? {
         // The choice must match the view made visible in init, or scrolling and adapter updates
         // would hit the hidden list.
-        return if (DebugTweaks.UseNestedScrollView.tweak.boolValue == true)
+        return if (DebugTweaks.UseNestedScrollView.tweak.getBoolValue() == true)
             binding?.playContentRecyclerView
         else
             binding?.recyclerView
@@ -92,7 +91,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
             Timber.e(e)
         }
 
-        if (DebugTweaks.UseNestedScrollView.tweak.boolValue == true) {
+        if (DebugTweaks.UseNestedScrollView.tweak.getBoolValue() == true) {
             binding?.nestedScrollView?.setVisible(true)
             binding?.recyclerView?.setVisible(false)
         } else {
@@ -100,8 +99,6 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
             binding?.recyclerView?.setVisible(true)
         }
 
-        // Held weakly so this reference does not keep the fragment alive after it is destroyed.
-        BackgroundContent.playFragment = WeakReference(this)
         // The offline message is shown only when there is no feed to display.
         if (!ConnectivityChecker.isOnline() && viewModel._playFeed.value == null) {
             toggleConnectivityMessage(true)
@@ -165,7 +162,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
         super.tabTapHandler()
 
         try {
-            if (DebugTweaks.UseNestedScrollView.tweak.boolValue == true) {
+            if (DebugTweaks.UseNestedScrollView.tweak.getBoolValue() == true) {
                 binding?.nestedScrollView?.smoothScrollTo(0, 0)
             } else {
                 binding?.recyclerView?.smoothScrollToPosition(0)
@@ -406,10 +403,10 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                 OkPlayApplication.applicationContext()
             )
             val sectionViewModels: MutableList<SectionViewModel> =
-                getSectionViewModels(sections).toMutableList()
+                sections.sectionViewModels.toMutableList()
             for (sectionViewModel in sectionViewModels) {
                 // Tablets get a 66 dp margin on each section; phones get none.
-                sectionViewModel.sideMargin = if (NavigationManager.isTablet()) 66.toDp() else 0.toDp()
+                sectionViewModel.sideMargin = if (NavigationManager.isTablet) 66.toDp() else 0.toDp()
             }
 
             // At most one section shows the tooltip: the first horizontal module section with two
@@ -421,7 +418,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
             // The footer is always the last row and is added only when there is at least one
             // section.
             if (sections.isNotEmpty()) {
-                sectionViewModels.add(SectionViewModel(isFooter = true))
+                sectionViewModels.add(SectionViewModel(isPlayFooter = true))
             }
 
             recyclerView.adapter = SectionedRecyclerAdapter(sectionViewModels)
@@ -431,7 +428,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
     private fun setUserSessionObserver() {
         // Anonymous users get the anonymous notifier; everyone else gets the session notifier,
         // which receives nothing if no session exists yet.
-        if (!UserSessionManager.isLoggedIn() && DebugTweaks.EnableAnonymousExperience.tweak.boolValue == true) {
+        if (!UserSessionManager.isLoggedIn && DebugTweaks.EnableAnonymousExperience.tweak.getBoolValue() == true) {
             anonSessionListener = listener@{ notification ->
                 when (notification.key) {
                     ObserveKey.PlayTooltips,
@@ -484,14 +481,14 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                     // Each section records the current number before any increment, so every
                     // section reports a number.
                     section.entryPointMeta = EventsManager.EntryPointMeta(
-                        section = section, sectionNumber = sectionNumber
+                        section = section, sectionIndex = sectionNumber
                     )
                     // The favorites section sets the session's favorite modules and starts their
                     // offline download.
                     if (section.sectionTypeEnum == SectionType.Favorites) {
                         section.items?.let {
                             UserSessionManager.userSession?.favoriteModules = it
-                            UserSessionManager.userSession?.offlineHelper?.downloadModules(it)
+                            UserSessionManager.offlineHelper.downloadModules(it)
                         }
                     }
                     // Items counts of 3, 0 and 2 give section numbers 0, 1 and 1.
@@ -509,11 +506,10 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
         }
     }
 
-    override fun checkVerifiedAccountStatus() {
-        super.checkVerifiedAccountStatus()
+    private fun checkVerifiedAccountStatus() {
         if (UserSessionManager.userUnverified) {
             binding?.emailVerificationSheet?.visibility = VISIBLE
-            binding?.emailVerificationImage?.setVisible(NavigationManager.isTablet())
+            binding?.emailVerificationImage?.setVisible(NavigationManager.isTablet)
             binding?.emailVerificationLink?.paint?.isUnderlineText = true
             // With no known email the link text is empty.
             val email = UserSessionManager.userSession?.user?.email ?: ""

@@ -1,0 +1,8 @@
+package com.selnevel.okplay.data.models.user
+
+/**
+ * Renames the account owner; sent with Gson as {"name": …}.
+ */
+data class UpdateProfileNameModel(
+    val name: String
+) : UpdateProfileModel()

@@ -1,0 +1,63 @@
+package com.selnevel.okplay.views
+
+import android.content.Context
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import kotlin.math.abs
+
+/**
+ * Turns taps and flings on a view into [onTap] and the four swipe callbacks. Subclasses override
+ * the ones they need.
+ */
+open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
+
+    private val gestureDetector = GestureDetector(context, GestureListener())
+
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        return gestureDetector.onTouchEvent(event)
+    }
+
+    open fun onTap() {}
+
+    open fun onSwipeRight() {}
+
+    open fun onSwipeLeft() {}
+
+    open fun onSwipeTop() {}
+
+    open fun onSwipeBottom() {}
+
+    private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
+
+        // Returning true claims the gesture, so the detector receives the rest of it.
+        override fun onDown(e: MotionEvent): Boolean = true
+
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
+            onTap()
+            return true
+        }
+
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            val start = e1 ?: return false
+            val diffX = e2.x - start.x
+            val diffY = e2.y - start.y
+            // The longer axis decides the direction; short or slow movements are not swipes.
+            if (abs(diffX) > abs(diffY)) {
+                if (abs(diffX) > SWIPE_THRESHOLD && abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
+                    if (diffX > 0) onSwipeRight() else onSwipeLeft()
+                    return true
+                }
+            } else if (abs(diffY) > SWIPE_THRESHOLD && abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
+                if (diffY > 0) onSwipeBottom() else onSwipeTop()
+                return true
+            }
+            return false
+        }
+    }
+
+    companion object {
+        private const val SWIPE_THRESHOLD = 100
+        private const val SWIPE_VELOCITY_THRESHOLD = 100
+    }
+}

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Jetify {
+    @SuppressWarnings("deprecation")
     public static void main(String[] args) {
         Processor processor = Processor.Companion.createProcessor3(
                 ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null);

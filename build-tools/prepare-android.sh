@@ -2,10 +2,10 @@
 # Does what the Android Gradle plugin would before compiling: unpacks the AARs that Maven copied into
 # $B/aars (classes into the class folders, Koin's Support-Library AARs jetified first), links the
 # resources with Debian's aapt2, writes R for the app and for each library package, the resource apk
-# and Robolectric's test_config.properties, and stages the source subset (mode "subset").
-# Usage: prepare-android.sh BUILD_DIR MODE
+# and Robolectric's test_config.properties, and stages the sources.
+# Usage: prepare-android.sh BUILD_DIR
 set -euo pipefail
-B=$1; MODE=$2
+B=$1
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 PKG=com.selnevel.okplay
@@ -71,12 +71,10 @@ android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_custom_package=$PKG
 PROPS
 
-# the sources: mode "subset" stages the files listed in build-tools/subset.txt (the ones that compile
-# today), mode "whole" every file but those in build-tools/excluded.txt (paths below src/main/java or stubs/java)
+# the sources: every file but those in build-tools/excluded.txt (paths below src/main/java or stubs/java)
 rm -rf "$B/staged"; mkdir -p "$B/staged/main" "$B/staged/stubs"
 for root in main stubs; do
   src=$ROOT/src/main/java; [ $root = stubs ] && src=$ROOT/stubs/java
-  if [ "$MODE" = subset ]; then list=$(grep -v '^#' "$ROOT/build-tools/subset.txt" || true)
-  else list=$(cd "$src" && find . -name '*.kt' -o -name '*.java' | sed 's|^\./||' | grep -vxF -f <(grep -v '^#' "$ROOT/build-tools/excluded.txt") || true); fi
+  list=$(cd "$src" && find . -name '*.kt' -o -name '*.java' | sed 's|^\./||' | grep -vxF -f <(grep -v '^#' "$ROOT/build-tools/excluded.txt") || true)
   for f in $list; do [ -f "$src/$f" ] && (cd "$src" && cp --parents "$f" "$B/staged/$root/"); done
 done

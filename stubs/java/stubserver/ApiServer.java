@@ -87,13 +87,18 @@ public class ApiServer {
     final List<Object[]> routes = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: a free one) and gives its base URL. */
+    public static String start(int port) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), args.length > 0 ? Integer.parseInt(args[0]) : 0), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         ApiServer s = new ApiServer("http://127.0.0.1:" + http.getAddress().getPort(), Paths.get(System.getProperty("stubserver.content", "stubs/server/content.json")));
         http.createContext("/", s::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
-        System.out.println(s.base);
+        return s.base;
     }
 
     ApiServer(String base, Path contentFile) throws IOException {

@@ -22,7 +22,7 @@ data class Configs(
     val isInternal: Boolean = IS_INTERNAL_BUILD,
     val screenRecordParams: ScreenRecordParams = UserSessionManager.screenRecordingParams,
     val targetFrameRate: Int = UserSessionManager.screenRecordingParams.targetFrameRate,
-    val useStaging: Boolean = DebugTweaks.UseStaging.tweak.boolValue ?: false,
+    val useStaging: Boolean = DebugTweaks.UseStaging.tweak.getBoolValue() ?: false,
 ) : Parcelable {
 
     /**

@@ -189,7 +189,7 @@ data class Item(
             // Only modules can be unsupported. A null supported counts as supported, and the debug
             // tweak can force any module to read as unsupported.
             if (type == ContentType.Module) {
-                return supported == false || DebugTweaks.ForceUnsupported.tweak.boolValue == true
+                return supported == false || DebugTweaks.ForceUnsupported.tweak.getBoolValue() == true
             }
             return false
         }

@@ -52,44 +52,44 @@ data class Moment(
 
     /**
      * Reads the fields in the order written by [writeToParcel].
-     * Strings are read through toString(), so a missing value becomes "null".
+     * Nullable strings are read back as null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString().toString(),
         parcel.readParcelable<Child>(Child::class.java.classLoader),
         parcel.readParcelable<User>(User::class.java.classLoader),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readParcelable<Item>(Item::class.java.classLoader),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readParcelable<MomentMediaType>(MomentMediaType::class.java.classLoader),
         parcel.readInt(),
         parcel.readString().toString(),
         parcel.readString().toString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString().toString(),
         parcel.readString().toString(),
         parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.createTypedArrayList(Reaction.CREATOR),
         parcel.createFloatArray()?.toList(),
         parcel.readInt(),
         parcel.readFloat(),
         parcel.readParcelable<ShareStatus>(ShareStatus::class.java.classLoader),
         parcel.readByte() != 0.toByte(),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readParcelable<ThumbnailUrls>(ThumbnailUrls::class.java.classLoader),
         parcel.readParcelable<ContentType>(ContentType::class.java.classLoader),
-        parcel.readString().toString(),
+        parcel.readString(),
         parcel.readParcelable<Links>(Links::class.java.classLoader),
-        parcel.readString().toString(),
-        parcel.readString().toString(),
-        parcel.readString().toString()
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
     )
 
     /**
@@ -192,7 +192,7 @@ data class Moment(
         if (streamUrl != null) return false
 
         // The remote flag can turn off bundle playback even when a bundle exists.
-        return isUnityPlaybackSupported() && RemoteConfigUtil.enableBundlePlayback
+        return isUnityPlaybackSupported() && RemoteConfigUtil.getEnableBundlePlayback()
     }
 
     /**

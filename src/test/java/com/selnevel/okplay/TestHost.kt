@@ -1,0 +1,32 @@
+package com.selnevel.okplay
+
+import android.os.Looper
+import androidkeystore.AndroidKeyStoreProvider
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+
+/**
+ * The host's part in every run under Robolectric: the device key store (stubs/), the API server
+ * from stubs/ behind the app's base-URL setting, and Koin stopped once a test's application is done
+ * (each test gets a new OkPlayApplication, which starts Koin again).
+ */
+object TestHost {
+
+    fun start() {
+        AndroidKeyStoreProvider.install()
+        if (System.getProperty("okplay.api.url") == null) System.setProperty("okplay.api.url", ApiServer.start(0))
+    }
+
+    /** Lets the main looper, the network threads and the coroutines run for a while. */
+    fun settle(millis: Long = 3000) {
+        repeat((millis / 100).toInt()) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    fun stop() {
+        stopKoin()
+    }
+}

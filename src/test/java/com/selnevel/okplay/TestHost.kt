@@ -1,20 +1,30 @@
 package com.selnevel.okplay
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreProvider
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
 
 /**
- * The host's part in every run under Robolectric: the device key store (stubs/), the API server
- * from stubs/ behind the app's base-URL setting, and Koin stopped once a test's application is done
+ * The host's part in every run under Robolectric: the device key store (stubs/), a Wi-Fi network
+ * with internet, the API server from stubs/ behind the app's base-URL setting, and Koin stopped once a test's application is done
  * (each test gets a new OkPlayApplication, which starts Koin again).
  */
 object TestHost {
 
     fun start() {
         AndroidKeyStoreProvider.install()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         if (System.getProperty("okplay.api.url") == null) System.setProperty("okplay.api.url", ApiServer.start(0))
     }
 

@@ -95,6 +95,8 @@ public class UnityPlayer extends FrameLayout {
                 childId = child == null || child.isNull("id") ? null : child.optString("id");
                 send("activityDidLoad", new JSONObject());
                 send("moduleReady", params("success", true));
+                // the celebration plays once, then the engine leaves it
+                if (load != null && "avatarCelebrate".equals(load.optString("avatarMode"))) send("exit", params("destructiveExit", false));
                 break;
             case "RandomizeAvatar":
                 avatar.push(newAvatar());

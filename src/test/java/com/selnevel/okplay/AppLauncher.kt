@@ -1,6 +1,5 @@
 package com.selnevel.okplay
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -11,9 +10,7 @@ import android.widget.TextView
 import com.selnevel.okplay.ui.NavigationManager
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -31,11 +28,8 @@ class AppLauncher {
     @Test
     fun start() {
         TestHost.start()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(app, MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        TestHost.settle(4000)
+        val activity = TestHost.launch()
+        TestHost.settle(2000)
         val root = activity.window.decorView
         println("Screen:")
         describe(root, "  ")

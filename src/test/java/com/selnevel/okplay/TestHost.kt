@@ -1,11 +1,14 @@
 package com.selnevel.okplay
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreProvider
+import androidx.navigation.Navigation
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -35,6 +38,18 @@ object TestHost {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    /** Launches MainActivity as the launcher would and lets it settle. */
+    fun launch(): MainActivity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle(2000)
+        return activity
+    }
+
+    /** The navigation graph's current destination. */
+    fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
     fun stop() {
         stopKoin()

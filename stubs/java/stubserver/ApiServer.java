@@ -69,6 +69,7 @@ public class ApiServer {
             mediaUploadUrl, thumbnailUploadUrl, bundleUploadUrl, mediaDownloadUrl, thumbnailDownloadUrl, bundleDownloadUrl, streamingUrl, thumbnailUrl;
         Child child;
         JsonElement module, thumbnailUrls, timestamps, duration;
+        JsonObject user;
         int size, status = 1;
         boolean shareable = true;
         @SerializedName("private") Boolean priv = true;
@@ -273,6 +274,8 @@ public class ApiServer {
             Child c = r.child(r.acct());
             JsonObject p = content(r.p(0), "Program");
             JsonArray sections = new JsonArray();
+            // the first section is the program's own header (the app counts the days after it)
+            sections.add(obj("title", str(p, "title"), "description", str(p, "description"), "layoutType", "Horizontal", "contentType", "Program", "thumbnailUrls", thumbs("programs/" + r.p(0))));
             for (JsonElement d : p.getAsJsonArray("days"))
                 sections.add(obj("title", str(d.getAsJsonObject(), "title"), "layoutType", "Horizontal", "contentType", "Module", "items", items(ids(d.getAsJsonObject().get("modules")), c)));
             return obj("hero", item(r.p(0), c), "sections", sections);
@@ -321,6 +324,8 @@ public class ApiServer {
             Acct a = r.acct(), owner = null;
             Child c = null;
             for (Acct o : accounts) for (Child k : o.children) if (k.id.equals(r.p(0))) { c = k; owner = o; }
+            // "me": the signed-in account's child (the one the app names in X-Child-Id)
+            if (r.p(0).equals("me")) { c = r.child(a); owner = a; }
             if (c == null) throw new Err(404, "No such child.");
             Child kid = c;
             List<Moment> list = owner == a ? sorted(moments.values(), m -> m.child == kid && m.status == 7, false) : shared().stream().filter(m -> m.child == kid).collect(Collectors.toList());
@@ -387,6 +392,7 @@ public class ApiServer {
             m = new Moment();
             m.id = r.s("id") != null ? r.s("id") : uuid();
             m.owner = a;
+            m.user = obj("id", a.id, "name", a.name);
             m.child = r.s("childId") != null ? kid(a, r.s("childId")) : r.child(a);
             if (m.child == null) throw new Err(422, "The account has no child profile.");
             m.moduleId = r.s("moduleId");
@@ -422,7 +428,6 @@ public class ApiServer {
             } else if (r.p(1).equals("media")) {
                 m.status |= 4;
                 m.mediaDownloadUrl = url;
-                if (m.mediaType.equals("VIDEO")) m.streamingUrl = url;
             } else m.bundleDownloadUrl = url;
             return m;
         });
@@ -635,10 +640,13 @@ public class ApiServer {
             it.addProperty("supported", true);
             it.addProperty("state", "ACTIVE");
             it.addProperty("shareableType", "SHAREABLE");
+            // the detail popup's info tab lists these
+            it.add("playDetails", arr(obj("heading", "About", "content", str(it, "description"))));
             it.add("links", obj("self", link("/modules/" + id)));
         } else if (type.equals("Article")) {
             it.addProperty("webUrl", base + "/pages/articles/" + id);
-            it.addProperty("appUrl", "okplay://article/" + id);
+            // the page the app's web popup shows
+            it.addProperty("appUrl", base + "/pages/articles/" + id);
             it.add("links", obj("related", link("/articles/" + id)));
         } else {
             if (type.equals("Program")) it.addProperty("appUrl", "okplay://program/" + id);

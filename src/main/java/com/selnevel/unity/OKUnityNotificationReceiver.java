@@ -13,7 +13,8 @@ public abstract class OKUnityNotificationReceiver
 	@Override
 	protected void finalize() throws Throwable
 	{
-		instance = null;
+		// Only the receiver still in place is cleared; a newer one (a new activity's) stays.
+		if (instance == this) instance = null;
 		super.finalize();
 	}
 	

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiServer
+import java.util.concurrent.TimeUnit
 
 /**
  * The host's part in every run under Robolectric: the device key store (stubs/), a Wi-Fi network
@@ -31,11 +32,11 @@ object TestHost {
         if (System.getProperty("okplay.api.url") == null) System.setProperty("okplay.api.url", ApiServer.start(0))
     }
 
-    /** Lets the main looper, the network threads and the coroutines run for a while. */
+    /** Lets the main looper (its clock moving with the time waited), the network threads and the coroutines run for a while. */
     fun settle(millis: Long = 3000) {
         repeat((millis / 100).toInt()) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         }
     }
 

@@ -467,9 +467,12 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
         try {
             val endPoint = EndPoint.Logout
             try {
+                // This session's own token: UserSessionManager.logout drops the session before the
+                // request runs, so the client's interceptor has no token left to add.
                 val request = Request.Builder()
                     .method(endPoint.method.name, endPoint.requestBody(null))
                     .url(endPoint.url(null, null))
+                    .header("Authorization", "Bearer $accessToken")
                     .build()
                 FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), object : Callback {
                     override fun onFailure(call: Call, e: IOException) {

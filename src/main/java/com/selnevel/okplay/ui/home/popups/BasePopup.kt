@@ -123,6 +123,8 @@ abstract class BasePopup<DB : ViewDataBinding>(private val activity: AppCompatAc
             // A peek height of 0 puts a collapsed sheet fully off screen, so COLLAPSED is treated
             // as the closed state.
             bottomSheetBehavior?.setPeekHeight(0)
+            // hidePopup settles to STATE_HIDDEN, which the sheet only accepts when hideable.
+            bottomSheetBehavior?.isHideable = true
             bottomSheetBehavior?.isSwipeEnabled = swipeEnabled
         } catch (e: Exception) {
             Timber.e(e)

@@ -559,11 +559,15 @@ class ModulePopup(private val activity: AppCompatActivity):
     /**
      * Returns without calling completion when there is no session, no upload params or no recorded
      * path. Otherwise completion gets false if storage permission is denied, if saving throws, or
-     * if the saved path is null or empty.
+     * if the saved path is null or empty. The moment is queued for upload once; a later save
+     * reuses the session's queue item.
      */
     private fun saveMoment(completion: (saved: Boolean) -> Unit) {
         playSession?.let { session ->
-            generateUploadQueueItem(session)?.let { uploadQueueItem ->
+            (session.uploadQueueItem ?: generateUploadQueueItem(session)?.also {
+                session.uploadQueueItem = it
+                UserSessionManager.userSession?.uploadQueueManager?.addToQueue(it)
+            })?.let { uploadQueueItem ->
                 PermissionHelper.requestPermissionsIfNeeded(activity, listOf(Permission.WriteExternalStorage)) { granted ->
                     if (granted) {
                         try {

@@ -728,6 +728,9 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
         val moment = viewModel.moment ?: return
         // Requires the moment's module; without one the tap does nothing.
         val module = moment.module ?: return
-        NavigationManager.playModule(ModulePlayInfo(module, EventsManager.EntryPoint.Moments))
+        // In the moments popup the moment is remixed: its bundle, when it has one, is downloaded
+        // and the module plays it.
+        NavigationManager.momentsPopup?.remix(moment) {}
+            ?: NavigationManager.playModule(ModulePlayInfo(module, EventsManager.EntryPoint.Moments))
     }
 }

@@ -240,6 +240,16 @@ public class ApiServer {
         on("PUT /accounts/subscription", r -> { r.acct(); throw new Err(402, "The purchase could not be verified: no app store is available."); });
         on("PUT /accounts/restore", r -> authModel(r.acct()));
         on("GET /children/nickname", r -> obj("nickname", nickname()));
+        on("POST /accounts/children", r -> {
+            Acct a = r.acct();
+            Child c = newChild();
+            if (r.s("name") == null || r.s("name").trim().isEmpty()) throw new Err(422, "A child needs a name.");
+            c.name = r.s("name").trim();
+            c.birthday = r.s("birthday");
+            c.relationship = r.s("relationship");
+            a.children.add(c);
+            return c;
+        });
         on("PATCH /accounts/children/*", r -> {
             Child c = kid(r.acct(), r.p(0));
             String name = r.s("nickname") != null ? r.s("nickname") : r.s("name");

@@ -36,6 +36,7 @@ enum class EndPoint(val path: String, val method: RequestMethod = GET) {
     ProfileAcceptTerms("/profile/terms", PUT),
     ProfileRequestVerificationEmail("/profile/verify", PUT),
     DeleteAvatars("/avatars/{id}", DELETE),
+    ChildCreate("/accounts/children", POST),
     ChildDelete("/accounts/children/{child_id}", DELETE),
     ChildUploadAvatar("/accounts/children/{child_id}/avatar", PUT),
     ChildUpdate("/accounts/children/{child_id}", PATCH),

@@ -272,11 +272,43 @@ class SessionApi {
     }
 
     /**
-     * EndPoint has no path that creates a child, so this reports failure (no child, no server
-     * message) without a request; callers then show their generic error.
+     * Creates the child on the account, adds it to the session and, when an avatar (a File or a
+     * Bitmap) is given, uploads it for the new child.
      */
     fun addChild(childInfo: AddNewChild, avatar: Any?, childResponse: (Boolean, Child?, String?) -> Unit) {
-        childResponse(false, null, null)
+        try {
+            val endPoint = EndPoint.ChildCreate
+            val request = Request.Builder()
+                .method(endPoint.method.name, endPoint.requestBody(childInfo))
+                .url(endPoint.url(null, null))
+                .build()
+            FirebasePerfOkHttpClient.enqueue(
+                OKApi.client.newCall(request), object : Callback {
+                    override fun onFailure(call: Call, e: IOException) {
+                        if (ConnectivityChecker.isOnline()) {
+                            NavigationManager.presentApiNotReachablePopup()
+                        }
+                        childResponse(false, null, null)
+                    }
+
+                    override fun onResponse(call: Call, response: Response) {
+                        response.use {
+                            if (!response.isSuccessful) {
+                                childResponse(false, null, OKApi.parseErrorMessage(response))
+                                return
+                            }
+                            val child = response.body?.let { MoshiInstance().adapter(Child::class.java).lenient().fromJson(it.string()) }
+                                ?: return childResponse(false, null, null)
+                            UserSessionManager.userSession?.updateChild(child)
+                            if (avatar != null) uploadChildAvatar(child.id, avatar, childResponse) else childResponse(true, child, null)
+                        }
+                    }
+                }
+            )
+        } catch (e: Exception) {
+            childResponse(false, null, null)
+            Timber.e(e)
+        }
     }
 
     fun deleteChild(childId: String, response: (Boolean, Void?, String?) -> Unit) {

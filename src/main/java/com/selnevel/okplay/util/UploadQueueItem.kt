@@ -155,7 +155,7 @@ class UploadQueueItem(
             field = value
             performOnMainThread {
                 updateNotification(value)
-                UserSessionManager.userSession?.uploadQueueManager?.updateStatus(this)
+                UserSessionManager.userSession?.uploadQueueManager?.updateStatus(this, value)
             }
         }
 

@@ -279,10 +279,14 @@ class UploadQueueManager : KoinComponent {
         return queue.firstOrNull { it.momentId == momentId }
     }
 
-    fun updateStatus(queueItem: UploadQueueItem) {
+    /**
+     * [status] is the value the item was given; by the time this runs on the main thread the item
+     * may already hold a later one.
+     */
+    fun updateStatus(queueItem: UploadQueueItem, status: UploadQueueItemStatus) {
 
         try {
-            when (queueItem.status) {
+            when (status) {
                 UploadQueueItemStatus.FINISHED -> {
                     // The item is removed and the next upload started only if it is still queued,
                     // so a repeated FINISHED update cannot start an extra upload. The local DB row
@@ -307,7 +311,7 @@ class UploadQueueManager : KoinComponent {
             }
             notifier.notify(
                 UploadStatusNotification(
-                    queueItem.momentId, queueItem.moduleId, queueItem.status, queueItem.mediaUploadProgress
+                    queueItem.momentId, queueItem.moduleId, status, queueItem.mediaUploadProgress
                 )
             )
         } catch (e: Exception) {

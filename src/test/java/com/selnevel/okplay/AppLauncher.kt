@@ -55,6 +55,6 @@ class AppLauncher {
         } else if (kind == null && view.isClickable && view !is ViewGroup) {
             println("$indent[control] ${view.contentDescription ?: view.javaClass.simpleName}")
         }
-        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), "$indent ")
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), indent)
     }
 }

@@ -7,6 +7,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreProvider
 import androidx.navigation.Navigation
+import com.selnevel.okplay.ui.NavigationManager
+import com.selnevel.okplay.util.DeepLinkHandlerUtil
+import com.selnevel.okplay.util.Notifier
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +21,9 @@ import java.util.concurrent.TimeUnit
 /**
  * The host's part in every run under Robolectric: the device key store (stubs/), a Wi-Fi network
  * with internet, the API server from stubs/ behind the app's base-URL setting, and Koin stopped once a test's application is done
- * (each test gets a new OkPlayApplication, which starts Koin again).
+ * (each test gets a new OkPlayApplication, which starts Koin again). NavigationManager outlives a
+ * test's activity: before and after each test what it keeps from it is forgotten, as a new process
+ * starts without it.
  */
 object TestHost {
 
@@ -29,6 +34,7 @@ object TestHost {
             shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        forgetEarlierTests()
         if (System.getProperty("okplay.api.url") == null) System.setProperty("okplay.api.url", ApiServer.start(0))
     }
 
@@ -53,6 +59,14 @@ object TestHost {
     fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
     fun stop() {
+        forgetEarlierTests()
         stopKoin()
+    }
+
+    /** The popups still listed, the screens listening to the navigation notifier, an unread link. */
+    private fun forgetEarlierTests() {
+        while (true) NavigationManager.didDismissPopup(NavigationManager.topPopup ?: break)
+        NavigationManager.notifier = Notifier()
+        DeepLinkHandlerUtil.url = null
     }
 }

@@ -46,16 +46,10 @@ class UploadQueueTest {
     private val connectivity get() = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        MomentsHost.forgetPopups()
-    }
+    fun setUp() = TestHost.start()
 
     @After
-    fun tearDown() {
-        MomentsHost.forgetPopups()
-        TestHost.stop()
-    }
+    fun tearDown() = TestHost.stop()
 
     /** The device loses its connection, or gets it back. */
     private fun online(on: Boolean) {

@@ -31,7 +31,6 @@ class DeepLinkTest {
     @Before
     fun setUp() {
         TestHost.start()
-        PopupStack.forgetEarlierTests()
         UserSessionManager.createPhantomAccount {}
         TestHost.settle(2000)
     }

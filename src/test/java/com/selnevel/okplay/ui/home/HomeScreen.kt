@@ -13,7 +13,6 @@ import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.usersession.UserSessionManager
-import com.selnevel.okplay.util.Notifier
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,12 +26,9 @@ object HomeScreen {
      * microphone; with [collected] it has collected today's reward already. [before] runs last.
      */
     fun launch(collected: Boolean = true, before: () -> Unit = {}): MainActivity {
-        // what earlier tests in this JVM left: their session (the server would upgrade that
-        // anonymous account instead of making a new one), their popups, and their screens still
-        // listening to the navigation notifier (they would refresh the session on each launch)
+        // an earlier test's session: the server would upgrade that anonymous account instead of
+        // making a new one
         UserSessionManager.userSession = null
-        while (NavigationManager.topPopup != null) NavigationManager.didDismissPopup(NavigationManager.topPopup!!)
-        NavigationManager.notifier = Notifier()
         var created = false
         UserSessionManager.createPhantomAccount { created = it }
         repeat(100) { if (!created) settle(100) }

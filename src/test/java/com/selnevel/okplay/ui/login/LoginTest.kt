@@ -24,10 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest {
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        PopupStack.forgetEarlierTests()
-    }
+    fun setUp() = TestHost.start()
 
     @After
     fun tearDown() = TestHost.stop()

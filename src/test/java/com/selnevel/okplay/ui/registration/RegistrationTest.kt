@@ -7,7 +7,6 @@ import com.selnevel.okplay.R
 import com.selnevel.okplay.TestHost
 import com.selnevel.okplay.TestHost.destination
 import com.selnevel.okplay.ui.login.ServerAccounts
-import com.selnevel.okplay.ui.login.PopupStack
 import com.selnevel.okplay.usersession.UserSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,10 +25,7 @@ import org.robolectric.shadows.ShadowToast
 class RegistrationTest {
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        PopupStack.forgetEarlierTests()
-    }
+    fun setUp() = TestHost.start()
 
     @After
     fun tearDown() = TestHost.stop()

@@ -11,7 +11,6 @@ import com.selnevel.okplay.ui.home.popups.ConfirmationPopup
 import com.selnevel.okplay.ui.home.popups.ParentGatingPopup
 import com.selnevel.okplay.ui.home.popups.SettingsPopup
 import com.selnevel.okplay.ui.login.ServerAccounts
-import com.selnevel.okplay.ui.login.PopupStack
 import com.selnevel.okplay.usersession.UserSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,10 +30,7 @@ import java.util.Calendar
 class SettingsTest {
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        PopupStack.forgetEarlierTests()
-    }
+    fun setUp() = TestHost.start()
 
     @After
     fun tearDown() = TestHost.stop()

@@ -8,7 +8,6 @@ import com.selnevel.okplay.TestHost
 import com.selnevel.okplay.TestHost.destination
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.login.ServerAccounts
-import com.selnevel.okplay.ui.login.PopupStack
 import com.selnevel.okplay.usersession.UserSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class TermsTest {
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        PopupStack.forgetEarlierTests()
-    }
+    fun setUp() = TestHost.start()
 
     @After
     fun tearDown() = TestHost.stop()

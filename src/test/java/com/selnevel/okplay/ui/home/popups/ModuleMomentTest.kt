@@ -1,7 +1,6 @@
 package com.selnevel.okplay.ui.home.popups
 
 import android.view.View
-import com.selnevel.okplay.R
 import com.selnevel.okplay.TestHost
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.util.EventsManager
@@ -26,16 +25,10 @@ import kotlin.random.Random
 class ModuleMomentTest {
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        MomentsHost.forgetPopups()
-    }
+    fun setUp() = TestHost.start()
 
     @After
-    fun tearDown() {
-        MomentsHost.forgetPopups()
-        TestHost.stop()
-    }
+    fun tearDown() = TestHost.stop()
 
     @Test
     fun recordedMomentIsPreviewedAndUploaded() {

@@ -1,12 +1,9 @@
 package com.selnevel.okplay.ui.home.popups
 
-import android.os.Looper
 import com.selnevel.okplay.MainActivity
 import com.selnevel.okplay.TestHost
 import com.selnevel.okplay.network.OKApi
-import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.usersession.UserSessionManager
-import com.selnevel.okplay.util.Notifier
 import net.lingala.zip4j.io.outputstream.ZipOutputStream
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
@@ -15,11 +12,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.util.Base64
-import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -64,20 +59,7 @@ object MomentsHost {
         return auth.getJSONObject("auth").getString("access_token") to auth.getJSONArray("children").getJSONObject(0)
     }
 
-    /**
-     * Forgets the popups, and their listeners, that an earlier test's activity left in
-     * NavigationManager (a Kotlin object that outlives the test), as a new process starts without them.
-     */
-    fun forgetPopups() {
-        while (true) NavigationManager.didDismissPopup(NavigationManager.topPopup ?: break)
-        NavigationManager.notifier = Notifier()
-    }
-
-    /** Like TestHost.settle, but the main looper's clock moves on too (delayed posts, animations). */
-    fun settle(millis: Long = 1500) = repeat((millis / 100).toInt()) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-    }
+    fun settle(millis: Long = 1500) = TestHost.settle(millis)
 
     /** Calls the API server with the signed-in app's credentials (or [token]'s) and gives the JSON answer. */
     fun call(method: String, path: String, body: Any? = null, token: String? = null): JSONObject {

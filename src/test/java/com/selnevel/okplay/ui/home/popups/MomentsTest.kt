@@ -37,16 +37,10 @@ import java.io.File
 class MomentsTest {
 
     @Before
-    fun setUp() {
-        TestHost.start()
-        MomentsHost.forgetPopups()
-    }
+    fun setUp() = TestHost.start()
 
     @After
-    fun tearDown() {
-        MomentsHost.forgetPopups()
-        TestHost.stop()
-    }
+    fun tearDown() = TestHost.stop()
 
     /** The moment the viewer shows. */
     private val page: View

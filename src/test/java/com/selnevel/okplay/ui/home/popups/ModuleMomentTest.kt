@@ -50,6 +50,7 @@ class ModuleMomentTest {
         popup.binding?.previewUpload?.performClick()
         TestHost.settle(1000)
         val dialog = NavigationManager.topPopup as ConfirmationPopup
+        assertEquals("Save and upload", dialog.binding?.popupYes?.text.toString())
         dialog.binding?.popupYes?.performClick()
         TestHost.settle(5000)
         assertFalse(NavigationManager.topPopup is ModulePopup)

@@ -12,7 +12,7 @@ import java.util.Locale
 val SIMPLE_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 val SIMPLE_DISPLAY_DATE_FORMAT = SimpleDateFormat("MMMM dd, yyyy")
 val SUBSCRIPTION_EXP_DISPLAY_DATE_FORMAT = SimpleDateFormat("MMM dd, yyyy")
-val ISO_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+val ISO_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 val TIME_FORMAT = SimpleDateFormat("HH:mm:ss", Locale.US)
 val WEEKDAY_FORMAT = SimpleDateFormat("EEEE", Locale.US)
 

@@ -155,6 +155,7 @@ data class Item(
         parcel.readInt().takeIf { it != 0 }?.let {
             ContentState.CREATOR.createFromParcel(parcel)
         },
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -361,6 +362,7 @@ data class Item(
         } ?: parcel.writeInt(0)
 
         parcel.writeString(availabilityDate)
+        parcel.writeString(accessibilityLabel)
     }
 
     override fun describeContents(): Int {

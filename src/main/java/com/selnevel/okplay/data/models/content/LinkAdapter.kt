@@ -27,7 +27,7 @@ class LinkAdapter(): JsonAdapter<Link>() {
                     return null
                 }
             }
-            else -> null
+            else -> { reader.skipValue(); null }
         }
     }
 

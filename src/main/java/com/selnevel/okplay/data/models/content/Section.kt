@@ -52,8 +52,7 @@ data class Section(
 
     fun copy(): Section {
         val self = this
-        // Shares the same items list and other references. page is not passed, so the copy has
-        // null.
+        // Shares the same items list and other references, including page.
         return Section(
             self.items,
             self.links,
@@ -67,6 +66,7 @@ data class Section(
             self.sectionType,
             self.thumbnailUrl,
             self.latestNewModuleDate,
+            self.page,
         ).apply {
             this.entryPoint = self.entryPoint
             this.entryPointMeta = self.entryPointMeta

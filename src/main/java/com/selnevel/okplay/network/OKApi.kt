@@ -329,6 +329,7 @@ object OKApi {
                             return chain.proceed(newRequest)
                         }
                     }
+                    refreshTokenResponse.close()
                 }
                 return null
             }

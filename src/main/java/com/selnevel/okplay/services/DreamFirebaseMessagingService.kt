@@ -85,9 +85,9 @@ class DreamFirebaseMessagingService : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // This and setSilentNotification register the same channel id with different
-            // importance. The system never raises an existing channel's importance, so a LOW
-            // channel created first stays LOW here.
+            // This and setSilentNotification register the same channel id with the same
+            // importance. The system never raises an existing channel's importance, so the
+            // silent path mutes its own notifications instead of lowering the channel.
             val androidChannel = NotificationChannel(channelId, getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(androidChannel)
@@ -116,7 +116,7 @@ class DreamFirebaseMessagingService : FirebaseMessagingService() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val androidChannel = NotificationChannel(channelId, getString(R.string.app_name),
-                NotificationManager.IMPORTANCE_LOW)
+                NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(androidChannel)
         }
 

@@ -40,7 +40,7 @@ class PushNotificationTest {
         service.onMessageReceived(RemoteMessage.Builder("app")
             .addData("custom_keys", """{"tl_silent":true,"tl_msg":"Fresh activities"}""").build())
         assertEquals("Fresh activities", shadowOf(notifications.getNotification(0)).contentText)
-        assertEquals(NotificationManager.IMPORTANCE_LOW, notifications.notificationChannels.single().importance)
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, notifications.notificationChannels.single().importance)
         TestHost.settle(500) // the silent push's feed refresh
     }
 }

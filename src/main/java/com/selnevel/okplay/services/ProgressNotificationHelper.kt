@@ -61,6 +61,7 @@ object ProgressNotificationHelper {
     fun start(notificationId: String) {
         notificationBuilder.setProgress(100, 0, true)
             .setContentText(ResourceUtil.getString(R.string.preparing_upload))
+            .setOngoing(true)
 
         with(NotificationManagerCompat.from(OkPlayApplication.applicationContext())) {
             // The notification id is the string's hashCode. The same string always updates the

@@ -470,8 +470,8 @@ object NavigationManager {
     fun presentAvatarSaveConfirmationPopup(confirmationMessage: Int, callback: (Int) -> Unit) {
         val popup = ConfirmationPopup(this.activity)
         popup.configure(
-            title = ResourceUtil.getFormattedString(confirmationMessage),
-            description = ResourceUtil.getFormattedString(R.string.popup_avatar_save_title),
+            title = ResourceUtil.getFormattedString(R.string.popup_avatar_save_title),
+            description = ResourceUtil.getFormattedString(confirmationMessage),
             yesText = ResourceUtil.getString(R.string.save_changes_popup_positive),
             noText = ResourceUtil.getString(R.string.save_changes_popup_negative),
             bannerId = R.drawable.ok_play_save_avatar_header,

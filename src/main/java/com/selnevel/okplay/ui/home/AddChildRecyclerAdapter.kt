@@ -1,6 +1,8 @@
 package com.selnevel.okplay.ui.home
 
 import android.content.DialogInterface
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -12,9 +14,9 @@ import com.selnevel.okplay.data.models.user.Relationship
 import com.selnevel.okplay.databinding.AddChildItemBinding
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.util.afterFocus
-import com.selnevel.okplay.util.afterTextChanged
 import com.selnevel.okplay.util.date
 import com.selnevel.okplay.util.displayName
+import com.selnevel.okplay.util.formattedBirthday
 import com.selnevel.okplay.util.onFocus
 import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.toDp
@@ -51,8 +53,22 @@ class AddChildRecyclerAdapter(var childList: MutableList<AddNewChild>) : Recycle
             return nameValid && relationshipValid
         }
 
+        private var nameWatcher: TextWatcher? = null
+
         private fun setNameInputListener(position: Int) {
-            childItemBinding.inputChildName.afterTextChanged { saveNickname(position, it) }
+            val nameInput = childItemBinding.inputChildName
+            nameWatcher?.let { nameInput.removeTextChangedListener(it) }
+            nameInput.setText(childList[position].name)
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    val current = adapterPosition
+                    if (current != RecyclerView.NO_POSITION) saveNickname(current, s?.toString() ?: "")
+                }
+            }
+            nameWatcher = watcher
+            nameInput.addTextChangedListener(watcher)
             childItemBinding.inputChildName.afterFocus { childItemBinding.inputChildName.validate(Validator.NICKNAME, R.string.invalid_child_name) }
         }
 
@@ -60,6 +76,7 @@ class AddChildRecyclerAdapter(var childList: MutableList<AddNewChild>) : Recycle
             // Clearing the key listener stops typing while the field stays focusable, so a tap can
             // open the date picker.
             childItemBinding.inputChildBirthday.keyListener = null
+            childItemBinding.inputChildBirthday.setText(childList[position].birthday?.formattedBirthday())
             childItemBinding.inputChildBirthday.onFocus {
                 childItemBinding.inputChildBirthday.clearFocus()
                 showDatePicker(position)
@@ -69,6 +86,7 @@ class AddChildRecyclerAdapter(var childList: MutableList<AddNewChild>) : Recycle
         private fun setRelationshipInput(position: Int) {
             // Clearing the key listener stops typing, so the value can only come from the dialog.
             childItemBinding.inputChildRelationship.keyListener = null
+            childItemBinding.inputChildRelationship.setText(Relationship.values().find { it.name == childList[position].relationship }?.displayName())
             childItemBinding.inputChildRelationship.onFocus {
                 childItemBinding.inputChildRelationship.clearFocus()
                 showRelationshipDialog(position)

@@ -41,7 +41,7 @@ class ChildMenuRecyclerAdapter : RecyclerView.Adapter<ChildMenuRecyclerAdapter.C
       // Recycled holders get their listener replaced on each bind, so a row never keeps an earlier
       // position's action.
       holder.itemView.setOnSingleClickListener {
-        NavigationManager.presentEditChild(children[position])
+        NavigationManager.presentEditChild(item)
       }
     }
   }

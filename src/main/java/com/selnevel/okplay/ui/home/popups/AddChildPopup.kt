@@ -71,6 +71,7 @@ class AddChildPopup(activity: AppCompatActivity) :
      */
     override fun hidePopup() {
         childData.clear()
+        binding?.addChildBtn?.visibility = View.VISIBLE
         super.hidePopup()
     }
 

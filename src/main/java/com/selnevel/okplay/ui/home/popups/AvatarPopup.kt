@@ -409,8 +409,13 @@ class AvatarPopup(
                             NavigationManager.apiNotReachablePopup?.hidePopup()
                             // A null parse result reaches applyProfile as null and shows the empty
                             // view.
-                            val moduleFeed = MoshiInstance().adapter(DiscoverProfile::class.java).lenient()
-                                .fromJson(body.string())
+                            val moduleFeed = try {
+                                MoshiInstance().adapter(DiscoverProfile::class.java).lenient()
+                                    .fromJson(body.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
                             mainScope.launch { applyProfile(moduleFeed) }
                             PerformanceMetricsUtil.stopTrace(
                                 type = PerformanceMetricsUtil.TraceType.ProfileLoad,
@@ -453,7 +458,10 @@ class AvatarPopup(
             dataSource.setDidFetchData(true)
             reloadMomentData()
             initializeProfileMomentGridView()
-        } ?: toggleEmptyMomentsView(true)
+        } ?: run {
+            toggleMomentsLoadingView(false)
+            toggleEmptyMomentsView(true)
+        }
     }
 
     private fun updateProfileImage(imageUrl: String? = null) {

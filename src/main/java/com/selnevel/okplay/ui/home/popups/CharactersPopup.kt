@@ -55,7 +55,7 @@ class CharactersPopup(activity: AppCompatActivity) : BasePopup<PopupCharactersBi
                     // The adapter reads the picture list at bind time, so the shown pictures
                     // follow the current value of RemoteConfigUtil.getProfilePictures().
                     it.adapter = RecyclerAdapter(this@CharactersPopup)
-                    it.addItemDecoration(SpaceItemDecoration())
+                    if (it.itemDecorationCount == 0) it.addItemDecoration(SpaceItemDecoration())
                 }
             }
         } catch (e: Exception) {

@@ -105,12 +105,12 @@ class DebugTweak<T>(
             ) { which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     val text = input.text.toString()
-                    // Invalid text makes toFloat or toInt throw. A Boolean default stores nothing
+                    // Invalid numeric text stores nothing. A Boolean default stores nothing
                     // here, but completion still runs.
                     when (defaultValue) {
                         is String -> value = text as T
-                        is Float -> value = text.toFloat() as T
-                        is Int -> value = text.toInt() as T
+                        is Float -> text.toFloatOrNull()?.let { value = it as T }
+                        is Int -> text.toIntOrNull()?.let { value = it as T }
                     }
                     completion?.invoke()
                 }

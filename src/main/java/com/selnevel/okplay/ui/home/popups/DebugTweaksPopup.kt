@@ -127,6 +127,8 @@ class DebugTweaksPopup(activity: AppCompatActivity) : BasePopup<PopupDebugTweaks
                 if (tweak.tweak.value is Boolean) {
                     itemBinding.arrowIcon.visibility = View.GONE
                     itemBinding.toggleSwitch.visibility = View.VISIBLE
+                    itemBinding.value.setText("")
+                    itemBinding.menuItem.setOnClickListener(null)
                     // When boolValue is null, the checked state is not set here.
                     tweak.tweak.getBoolValue()?.let { itemBinding.toggleSwitch.isChecked = it }
                     itemBinding.toggleSwitch.setOnClickListener {

@@ -90,9 +90,13 @@ class EditNicknamePopup(
 
     private fun updateChildInfo(child: AddNewChild) {
         try {
+            if (this.child?.id == null) toggleLoading(false)
             this.child?.id?.let {
                 // Offline, no request is made and the popup stays open.
-                if (!ConnectivityChecker.isOnline()) return@let
+                if (!ConnectivityChecker.isOnline()) {
+                    toggleLoading(false)
+                    return@let
+                }
 
                 UserSessionManager.userSession?.api?.updateChildInfo(
                     it,

@@ -252,6 +252,7 @@ class EditUserInfoPopup(private val activity: AppCompatActivity) : BasePopup<Pop
             // Starts inactive. callValidateNewChildFormData enables it once the nickname and
             // relationship are filled.
             binding?.uaAddChildBtn?.isClickable = false
+            binding?.uaAddChildBtnTv?.setTextColor(ResourceUtil.getColor(R.color.grey_4))
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -414,7 +415,7 @@ class EditUserInfoPopup(private val activity: AppCompatActivity) : BasePopup<Pop
     private fun setEditTextInputField(value: String) {
         nameEditTextField = EditText(OkPlayApplication.applicationContext()).apply {
             setSingleLine()
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             setTextColor(ResourceUtil.getColor(R.color.black))
             setText(value)
         }
@@ -1088,6 +1089,9 @@ class EditUserInfoPopup(private val activity: AppCompatActivity) : BasePopup<Pop
         }
         editActiveChild?.name = nickname
         binding?.uaNameTv?.text = nickname
+        if (mode == Mode.NewChild) {
+            callValidateNewChildFormData()
+        }
     }
 
     /**

@@ -283,6 +283,7 @@ class ModulePopup(private val activity: AppCompatActivity):
         NavigationManager.unityManager?.notifier?.removeListener(this)
         NavigationManager.notifier.removeListener(this)
         UserSessionManager.userSession?.notifier?.removeListener(this)
+        UserSessionManager.userSession?.uploadQueueManager?.notifier?.removeListener(this)
     }
 
     /**
@@ -441,6 +442,7 @@ class ModulePopup(private val activity: AppCompatActivity):
     private fun fetchRecommendations(moduleId: String?) {
         try {
             val endPoint = EndPoint.Recommendations
+            val session = playSession
             val contentIds = moduleId?.let { listOf(it) }
             try {
                 val request = Request.Builder()
@@ -472,7 +474,7 @@ class ModulePopup(private val activity: AppCompatActivity):
                                 val items = MoshiInstance().adapter(Array<Item>::class.java).lenient()
                                     .fromJson(responseBody.string())?.toList()
                                 items?.let { list ->
-                                    if (NavigationManager.isUnityModulePlaybackPresented) {
+                                    if (NavigationManager.isUnityModulePlaybackPresented && playSession === session) {
                                         UserSessionManager.userSession?.documentsCache?.cacheModules(list)
                                         playSession?.recommendations = list
                                     }
@@ -502,6 +504,7 @@ class ModulePopup(private val activity: AppCompatActivity):
     private fun fetchRewards(moduleId: String?) {
         try {
             val endPoint = EndPoint.ModuleReward
+            val session = playSession
             val contentIds = moduleId?.let { listOf(it) }
             try {
                 val request = Request.Builder()
@@ -530,7 +533,7 @@ class ModulePopup(private val activity: AppCompatActivity):
                                 val rewards = MoshiInstance().adapter(ModuleReward::class.java).lenient()
                                     .fromJson(responseBody.string())
                                 rewards?.let { value ->
-                                    playSession?.rewards = value
+                                    if (playSession === session) playSession?.rewards = value
                                 }
                             }
                         }
@@ -551,7 +554,7 @@ class ModulePopup(private val activity: AppCompatActivity):
     private fun recommendRandomModule(moduleId: String?) {
         UserSessionManager.userSession?.documentsCache?.getRandomModule(moduleId) { randomModule ->
             randomModule?.let {
-                playSession?.recommendations = listOf(it)
+                if (playSession?.playInfo?.item?.id == moduleId) playSession?.recommendations = listOf(it)
             }
         }
     }

@@ -86,6 +86,7 @@ class OfflineContentPopup(activity: AppCompatActivity) : BasePopup<PopupCollecti
         try {
             // Each show starts ascending, whatever direction was picked last.
             ascending = true
+            binding?.headerSort?.setImageDrawable(ResourceUtil.getDrawable(R.drawable.sort_asc))
             showPopup()
             UserSessionManager.userSession?.notifier?.addListener(this)
             updateSection()

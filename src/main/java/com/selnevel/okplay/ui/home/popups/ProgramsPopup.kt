@@ -103,7 +103,12 @@ class ProgramsPopup(activity: AppCompatActivity) : BasePopup<PopupProgramsBindin
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
                                     // Lenient parsing accepts malformed JSON; string() reads the
                                     // body once and a null result shows no sections.
-                                    val feed = MoshiInstance().adapter(SectionFeed::class.java).lenient().fromJson(body.string())
+                                    val feed = try {
+                                        MoshiInstance().adapter(SectionFeed::class.java).lenient().fromJson(body.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     showSections(feed?.sections)
                                 }
                             }

@@ -89,7 +89,9 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
                     // moves UI work to mainScope.
                     FirebasePerfOkHttpClient.enqueue(call, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
-                            // Failures are not handled here
+                            // Failures are logged and the spinner hides.
+                            Timber.e(e)
+                            toggleLoading(false)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
@@ -99,7 +101,8 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
                                 // A non-2xx response goes to parseErrorMessage and leaves the list
                                 // unchanged.
                                 if (!response.isSuccessful) {
-                                    OKApi.parseErrorMessage(response)
+                                    Timber.w("Resources request failed: %s", OKApi.parseErrorMessage(response))
+                                    toggleLoading(false)
                                 } else {
                                     val responseBody = response.body
                                     if (responseBody != null) {

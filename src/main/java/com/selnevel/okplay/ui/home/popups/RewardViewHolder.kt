@@ -36,6 +36,8 @@ class RewardViewHolder(
 
         binding.label.text = item?.title
 
+        binding.imageView.setImageDrawable(null)
+
         item?.thumbnailUrls?.square?.let {
 
             binding.imageView.load(it)

@@ -200,15 +200,19 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                             if (SectionFeed::class.java != Void::class.java) {
                                 // An unparseable body or an empty sections list leaves the current
                                 // feed in place. It still counts as a successful fetch.
-                                MoshiInstance().adapter<SectionFeed>(SectionFeed::class.java).lenient()
-                                    ?.fromJson(responseBody.string())?.let { obj ->
-                                        obj.sections?.let { sections ->
-                                            if (sections.isNotEmpty()) {
-                                                toggleConnectivityMessage(false)
-                                                setPlayFeedContent(obj)
+                                try {
+                                    MoshiInstance().adapter<SectionFeed>(SectionFeed::class.java).lenient()
+                                        ?.fromJson(responseBody.string())?.let { obj ->
+                                            obj.sections?.let { sections ->
+                                                if (sections.isNotEmpty()) {
+                                                    toggleConnectivityMessage(false)
+                                                    setPlayFeedContent(obj)
+                                                }
                                             }
                                         }
-                                    }
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                }
                                 mainScope.launch {
                                     toggleLoading(false)
                                 }

@@ -142,9 +142,10 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
                 }
 
                 mainScope.launch {
-                    // The post-increment moves to currentPage and then advances it, so the next
-                    // tick targets the following page.
-                    binding?.exploreFeaturedViewpager?.setCurrentItem(currentPage++, true)
+                    // Moves to currentPage and then advances it after the page-selected callback has
+                    // run, so the next tick targets the following page.
+                    binding?.exploreFeaturedViewpager?.setCurrentItem(currentPage, true)
+                    currentPage++
                 }
             }
 
@@ -283,7 +284,13 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
                             } else {
                                 val body = response.body
                                 if (body != null) {
-                                    val feed = MoshiInstance().adapter(ExploreFeed::class.java).fromJson(body.string())
+                                    val feed = try {
+                                        MoshiInstance().adapter(ExploreFeed::class.java).fromJson(body.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        onExploreFeedResult(null, false)
+                                        return@use
+                                    }
                                     onExploreFeedResult(feed, true)
                                 } else {
                                     onExploreFeedResult(null, false)

@@ -40,11 +40,11 @@ class ExploreMomentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val moment = exploreData[position]
 
-        // Binding dispatches on the moment's content type, not on the view type chosen above, so a
-        // holder that doesn't match the type is left unbound by the safe cast.
-        when(moment.type) {
-            ContentType.Spotlight -> (holder as? ExploreSpotlightViewHolder)?.bind(moment)
-            else -> (holder as? ExploreMomentViewHolder)?.bind(moment, exploreData)
+        // Binding dispatches on the holder created for the view type chosen above, so every
+        // holder is bound whatever the moment's content type.
+        when(holder) {
+            is ExploreSpotlightViewHolder -> holder.bind(moment)
+            is ExploreMomentViewHolder -> holder.bind(moment, exploreData)
         }
     }
 

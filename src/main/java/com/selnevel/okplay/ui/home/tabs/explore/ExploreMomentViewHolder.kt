@@ -62,9 +62,13 @@ class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
         get() =
             ((NavigationManager.screenSize.x - sideMargin - (ResourceUtil.getDimension(R.dimen.section_margin).toInt() + ResourceUtil.getDimension(R.dimen.section_right_margin).toInt())) / spanCount).toInt()
 
-    // A spotlight entry in the list shifts the adapter position by one
+    // Each spotlight entry before this item shifts the adapter position by one
     private fun itemPosition(exploreData: List<Moment>?): Int {
-        return if (exploreData?.firstOrNull { it.isSpotlight } != null) bindingAdapterPosition - 1 else bindingAdapterPosition
+        val position = bindingAdapterPosition
+        val spotlightsBefore = exploreData?.filterIndexed { index, item ->
+            index < position && item.type == ContentType.Spotlight
+        }?.size ?: 0
+        return position - spotlightsBefore
     }
 
     override fun handleNotification(notification: Notification) {

@@ -195,7 +195,19 @@ InboxViewModel::class) {
 
                             val adapter = MoshiInstance().adapter(ExploreFeed::class.java)
                             // string() reads the whole body into memory before lenient parsing.
-                            val feed: ExploreFeed? = adapter.lenient().fromJson(responseBody.string())
+                            val feed: ExploreFeed? = try {
+                                adapter.lenient().fromJson(responseBody.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                mainScope.launch {
+                                    viewModel._inboxFeed.value = null
+                                    viewModel.didFetchInboxFeed = false
+                                    binding?.loadingIndicator?.setVisible(false)
+                                }
+                                val traceParam = TraceParam(success = false)
+                                PerformanceMetricsUtil.stopTrace(PerformanceMetricsUtil.TraceType.InboxLoad, traceParam)
+                                return
+                            }
 
                             mainScope.launch {
                                 viewModel._inboxFeed.value = feed

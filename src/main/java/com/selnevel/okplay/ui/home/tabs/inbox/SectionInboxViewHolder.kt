@@ -71,6 +71,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
 
         when (inboxSection.contentType) {
             ContentType.Moment -> {
+                binding.inboxRightIconSection.setVisible(true)
                 binding.inboxRightIcon.setBackgroundTintList(ColorStateList.valueOf(ResourceUtil.getColor(R.color.green)))
                 binding.inboxRightIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.icon_arrow_right))
                 binding.inboxRightIcon.setScaleType(ImageView.ScaleType.CENTER)
@@ -91,6 +92,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
                     setImage()
                 } else {
                     binding.inboxRightIcon.setVisible(true)
+                    binding.inboxSingleMomentImageContainer.setVisible(false)
                     binding.inboxSingleCardSection.setVisible(false)
                     binding.inboxContentSection.setVisible(false)
                     binding.inboxMomentRecyclerview.setVisible(true)
@@ -99,6 +101,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
             }
             ContentType.Discover -> {
                 binding.inboxRightIconSection.setVisible(true)
+                binding.inboxRightIcon.setVisible(true)
                 // A square thumbnail takes precedence over any icon.
                 if (inboxSection.thumbnailUrls?.square != null) {
                     binding.inboxRightIcon.setBackgroundTintList(ColorStateList.valueOf(ResourceUtil.getColor(R.color.grey_6)))
@@ -131,6 +134,8 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
                 }
 
                 binding.inboxMomentRecyclerview.setVisible(false)
+                binding.inboxSingleMomentImageContainer.setVisible(false)
+                this.moment = null
 
                 // Discover shows only the first item, as a landscape card.
                 val moment = inboxSection.items?.firstOrNull()
@@ -179,11 +184,13 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
         }
 
         var title = inboxSection.title
-        // With no title, the title view is left as the previous bind set it.
+        // With no title, the title view is cleared.
+        if (title == null) binding.inboxSectionTitle.text = null
         if (title != null) {
             // The subtitle is read as a timestamp and appended as inline code, so the relative
             // time takes the code colours and font set below.
-            if (inboxSection.subtitle != null) title += " " + toMarkdownCode(timeAgo(inboxSection.subtitle!!))
+            val ago = inboxSection.subtitle?.let { timeAgo(it) }
+            if (!ago.isNullOrEmpty()) title += " " + toMarkdownCode(ago)
 
             val markwon = Markwon.builder(OkPlayApplication.applicationContext())
                     .setCodeStyle(R.color.grey_4, R.color.white, R.font.montserrat_medium)
@@ -238,7 +245,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
 
     private fun timeAgo(capturedAt: String): String {
         // Timestamps with milliseconds are tried first, then minute precision; if neither parses,
-        // toString turns the null into the text "null".
-        return (DateUtil.timeAgo(capturedAt, format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: DateUtil.timeAgo(capturedAt, format = "yyyy-MM-dd'T'HH:mm'Z'")).toString()
+        // an empty string is returned.
+        return (DateUtil.timeAgo(capturedAt, format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: DateUtil.timeAgo(capturedAt, format = "yyyy-MM-dd'T'HH:mm'Z'"))?.toString() ?: ""
     }
 }

@@ -137,6 +137,7 @@ class MeFragment : TabFragment<FragmentMeTabBinding, ProfileViewModel>(ProfileVi
         // Both listeners are removed because either mode may be active when the view goes away.
         AnonymousUtil.anonymousNotifier.removeListener(anonSessionListener)
         UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
+        viewModel.isUserSessionListenerSet = false
         super.onDestroyView()
     }
 

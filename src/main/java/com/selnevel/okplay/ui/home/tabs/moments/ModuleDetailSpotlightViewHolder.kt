@@ -46,8 +46,10 @@ class ModuleDetailSpotlightViewHolder(private val binding: ModuleDetailSpotlight
         // The helper is created once per holder, so later binds with another module do not swap or
         // restart the trailer.
         if (videoHelper == null) {
-            videoHelper = SpotlightVideoExoPlayerHelper(binding.spotlightHeaderExoPlayer, binding.imageView)
-            videoHelper!!.play(Uri.parse(module?.trailerUrl))
+            module?.trailerUrl?.let { url ->
+                videoHelper = SpotlightVideoExoPlayerHelper(binding.spotlightHeaderExoPlayer, binding.imageView)
+                videoHelper!!.play(Uri.parse(url))
+            }
         }
     }
 

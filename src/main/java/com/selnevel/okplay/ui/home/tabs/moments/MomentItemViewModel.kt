@@ -194,7 +194,7 @@ class MomentItemViewModel : ViewModel() {
                                 // Local status changes only after the server accepted the request.
                                 // DEFAULT and REJECTED go to SUBMITTED, SUBMITTED goes to
                                 // REJECTED, and PUBLIC and PRIVATE swap.
-                                when (activeShareStatus) {
+                                when (moment.shareableStatus ?: ShareStatus.DEFAULT) {
                                     ShareStatus.DEFAULT -> {
                                         moment.shareStatus = ShareStatus.SUBMITTED
                                         callback.invoke(true)

@@ -195,7 +195,7 @@ class MomentListItem : BaseFragment<FragmentMomentListItemBinding, MomentItemVie
         binding?.momentImageView?.setImageDrawable(null)
         UserSessionManager.userSession?.uploadQueueManager?.notifier?.removeListener(this)
         UserSessionManager.userSession?.downloadQueueManager?.notifier?.removeListener(this)
-        NavigationManager.notifier.removeListener(this)
+        NavigationManager.unityManager?.notifier?.removeListener(this)
         UserSessionManager.userSession?.notifier?.removeListener(this)
     }
 

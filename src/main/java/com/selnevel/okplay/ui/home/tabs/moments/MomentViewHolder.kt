@@ -31,10 +31,6 @@ class MomentViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), NotificationListener {
     private var moment: Moment? = null
 
-    init {
-        // Registered once for the holder's whole lifetime, not per bind.
-        UserSessionManager.userSession?.downloadQueueManager?.notifier?.addListener(this)
-    }
 
     override fun handleNotification(notification: Notification) {
         when (notification) {
@@ -78,16 +74,18 @@ class MomentViewHolder(
     }
 
     /**
-     * Starts the thumbnail download while attached. The download is cancelled by id on detach, and
-     * that id may be null.
+     * Starts the thumbnail download and listens for its status while attached. The download is
+     * cancelled by id on detach, and that id may be null.
      */
     fun onAttach() {
+        UserSessionManager.userSession?.downloadQueueManager?.notifier?.addListener(this)
         this.moment?.let {
             UserSessionManager.userSession?.downloadQueueManager?.downloadThumbnail(it)
         }
     }
 
     fun onDetach() {
+        UserSessionManager.userSession?.downloadQueueManager?.notifier?.removeListener(this)
         UserSessionManager.userSession?.downloadQueueManager?.cancelThumbnailDownload(moment?.id)
     }
 

@@ -432,6 +432,7 @@ class MomentsDataSource(
             // Assigning the feed to itself runs the setter, so listeners still get DidUpdateData
             // when there is no next page.
             momentsFeed = momentsFeed
+            isFetchingData = false
             return
         }
 
@@ -605,12 +606,14 @@ class MomentsDataSource(
                         NavigationManager.apiNotReachablePopup?.hidePopup()
 
                         // The approved moment leaves this list and the session is told that the
-                        // watch feed changed. The callback runs on the OkHttp callback thread.
-                        momentsFeed?.items = moments.filter { it.id != moment.id }
-                        notifyChange()
+                        // watch feed changed. The callback runs on the main scope.
+                        mainScope.launch {
+                            momentsFeed?.items = moments.filter { it.id != moment.id }
+                            notifyChange()
 
-                        UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
-                        callback(true)
+                            UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
+                            callback(true)
+                        }
                     }
                 }
             })
@@ -650,11 +653,13 @@ class MomentsDataSource(
                         NavigationManager.apiNotReachablePopup?.hidePopup()
 
                         // The rejected moment leaves this list the same way an approved one does.
-                        momentsFeed?.items = moments.filter { it.id != moment.id }
-                        notifyChange()
+                        mainScope.launch {
+                            momentsFeed?.items = moments.filter { it.id != moment.id }
+                            notifyChange()
 
-                        UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
-                        callback(true)
+                            UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
+                            callback(true)
+                        }
                     }
                 }
             })

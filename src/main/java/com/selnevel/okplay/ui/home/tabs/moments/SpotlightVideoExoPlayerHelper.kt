@@ -38,8 +38,9 @@ class SpotlightVideoExoPlayerHelper(
     }
 
     fun play(uri: Uri) {
-        // Each call adds a new listener, which hides the thumbnail while playing and shows it
-        // again otherwise.
+        // Each call replaces the listener with a new one, which hides the thumbnail while playing
+        // and shows it again otherwise.
+        playerEventListener?.let { playerView.player?.removeListener(it) }
         spotlightPlayer?.play(uri, true)
 
         playerEventListener = object : Player.EventListener {

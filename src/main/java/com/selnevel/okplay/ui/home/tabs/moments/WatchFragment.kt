@@ -47,17 +47,22 @@ import timber.log.Timber
 
 class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(WatchViewModel::class) {
 
-    /**
-     * Evaluated once. If the root is not a ViewGroup, or the binding is missing at first use, it
-     * stays null and the download progress overlay never shows.
-     */
-    private val loadingView: LoadingView? by lazy {
-        val rootView = binding?.root as? ViewGroup
+    private var loadingViewHolder: LoadingView? = null
+    private var loadingViewRoot: ViewGroup? = null
 
-        rootView?.let {
-            LoadingView(it)
+    /**
+     * Built for the current root view and rebuilt when the view changes. If the root is not a
+     * ViewGroup, or the binding is missing, it is null and the download progress overlay does not show.
+     */
+    private val loadingView: LoadingView?
+        get() {
+            val rootView = binding?.root as? ViewGroup
+            if (rootView !== loadingViewRoot) {
+                loadingViewRoot = rootView
+                loadingViewHolder = rootView?.let { LoadingView(it) }
+            }
+            return loadingViewHolder
         }
-    }
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_watch_feed
@@ -195,7 +200,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
     private fun addUserSessionListener() {
         // Both notifiers are cleared first so that repeated calls, after a login or logout, never
         // leave two listeners registered.
-        AnonymousUtil.anonymousNotifier.removeListener(anonSessionListener)
+        AnonymousUtil.anonymousNotifier.removeListener(userSessionListener)
         UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
 
         // An anonymous session waits for login, a signed-in one for logout. Either change drops
@@ -243,6 +248,10 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        loadingViewRoot = null
+        loadingViewHolder = null
+        viewModel.isConnectivityListenerSet = false
 
         // Errors during teardown are only logged, so destroying the view never crashes.
         try {
@@ -400,6 +409,7 @@ class WatchFragment : TabFragment<FragmentWatchFeedBinding, WatchViewModel>(Watc
     }
 
     private fun resetListeners() {
+        AnonymousUtil.anonymousNotifier.removeListener(userSessionListener)
         UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
         viewModel.dataSource.notifier.removeListener(momentsDataSourceListener)
         NavigationManager.notifier.removeListener(navigationManagerListener)

@@ -152,6 +152,8 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
         getRecyclerView()?.adapter = null
         UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
         userSessionListener = null
+        AnonymousUtil.anonymousNotifier.removeListener(anonSessionListener)
+        anonSessionListener = null
         NavigationManager.notifier.removeListener(navigationManagerListener)
         navigationManagerListener = null
 

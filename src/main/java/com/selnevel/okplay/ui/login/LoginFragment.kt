@@ -262,7 +262,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
                                     // The lenient adapter also accepts non-strict JSON; a null
                                     // result from fromJson falls through to the generic error.
                                     val userJsonAdapter = MoshiInstance().adapter(UserAuthModel::class.java).lenient()
-                                    val authModel = userJsonAdapter.fromJson(body.string())
+                                    val authModel = try {
+                                        userJsonAdapter.fromJson(body.string())
+                                    } catch (ex: Exception) {
+                                        Timber.e(ex)
+                                        null
+                                    }
 
                                     finishLogin(authModel, null)
                                 }

@@ -231,6 +231,8 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                     createYourAvatar()
                 } else {
                     toggleLoadingView(false)
+                    viewModel.activeOnboardingMode.value = AvatarMode.avatarCreate
+                    binding?.createAvatarBtn?.isClickable = true
                     showErrorMessage(R.string.generic_error_message)
                 }
             }

@@ -1,6 +1,8 @@
 package com.selnevel.okplay.ui.profile
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -277,6 +279,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
             FirebasePerfOkHttpClient.enqueue(OKApi.client.newCall(request), object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     mainScope.launch {
+                        PerformanceMetricsUtil.stopTrace(
+                            PerformanceMetricsUtil.TraceType.ProfileLoad,
+                            TraceParam(success = false)
+                        )
                         reloadMomentData()
                     }
                     Timber.e(e)
@@ -324,8 +330,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
                     }
                 )
                 // The flag lives on the view model, so later calls to setUserProfileType do not
-                // attach a second observer.
+                // attach a second observer. It is cleared when the view goes away.
                 viewModel.isConnectivityListenerSet = true
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        viewModel.isConnectivityListenerSet = false
+                    }
+                })
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -440,6 +451,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
 
     // Set up real time notifications
     private fun setUpUserSessionListener() {
+        UserSessionManager.userSession?.notifier?.removeListener(userSessionListener)
         userSessionListener = { notification ->
             when (notification.key) {
                 ObserveKey.ProfileTooltips -> {

@@ -43,13 +43,17 @@ class ProfileLoadCallback(
                     val adapter = MoshiInstance().adapter(DiscoverProfile::class.java)
                     // fromJson can return null, for example for a JSON null body. That case
                     // reaches onProfileLoaded as a failed load.
-                    val profile = adapter.fromJson(json)
+                    val profile = try {
+                        adapter.fromJson(json)
+                    } catch (e: Exception) {
+                        null
+                    }
                     mainScope.launch {
                         onProfileLoaded(profile)
                     }
                     PerformanceMetricsUtil.stopTrace(
                         PerformanceMetricsUtil.TraceType.ProfileLoad,
-                        TraceParam(success = true)
+                        TraceParam(success = profile != null)
                     )
                 } else {
                     mainScope.launch {

@@ -281,8 +281,14 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding, Registrat
                                     }
                                     val responseBody = response.body
                                     if (responseBody != null) {
-                                        val userAuthModel = MoshiInstance().adapter(UserAuthModel::class.java)
-                                            .fromJson(responseBody.string())
+                                        val userAuthModel = try {
+                                            MoshiInstance().adapter(UserAuthModel::class.java)
+                                                .fromJson(responseBody.string())
+                                        } catch (e: Exception) {
+                                            Timber.e(e)
+                                            onRegistrationResult(false, null, null)
+                                            return
+                                        }
                                         onRegistrationResult(true, userAuthModel, null)
                                     } else {
                                         onRegistrationResult(false, null, null)
@@ -376,10 +382,8 @@ class RegistrationFragment : BaseFragment<FragmentRegistrationBinding, Registrat
                     if (s == kidSafeSealSiteString) {
                         spannable.setSpan(object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                widget.setOnSingleClickListener {
-                                    hideKeyboard()
-                                    NavigationManager.presentWebView("https://$kidSafeSealSiteString", s)
-                                }
+                                hideKeyboard()
+                                NavigationManager.presentWebView("https://$kidSafeSealSiteString", s)
                             }
                         }, startIndex, startIndex + s.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                         spannable.setSpan(ForegroundColorSpan(ResourceUtil.getColor(R.color.white)), startIndex, startIndex + s.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -35,10 +35,9 @@ class SectionProgramHeaderViewHolder(binding: SectionProgramHeaderBinding)
         if (articleId == null) {
             binding.articlesLink.setVisible(false)
         } else {
-            // Without a related meta title the link keeps its existing text.
-            sectionViewModel.section.links?.related?.meta?.title?.let { title ->
-                binding.programArticleLink.text = title
-            }
+            // Without a related meta title the link shows the layout's default words.
+            binding.programArticleLink.text = sectionViewModel.section.links?.related?.meta?.title
+                ?: ResourceUtil.getString(R.string.read_article)
             binding.articlesLink.setVisible(true)
 
             binding.articlesLink.setOnClickListener {

@@ -65,7 +65,12 @@ class LegacyUserSessionMigrator : KoinComponent {
                                 }
                                 val body = response.body
                                 if (body != null) {
-                                    val model = MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
+                                    val model = try {
+                                        MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     if (model != null) {
                                         // Legacy keys are removed only after a model parses, so a
                                         // failed or unparseable exchange keeps the refresh token

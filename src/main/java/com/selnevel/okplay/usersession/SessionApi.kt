@@ -300,7 +300,9 @@ class SessionApi {
                             val child = response.body?.let { MoshiInstance().adapter(Child::class.java).lenient().fromJson(it.string()) }
                                 ?: return childResponse(false, null, null)
                             UserSessionManager.userSession?.updateChild(child)
-                            if (avatar != null) uploadChildAvatar(child.id, avatar, childResponse) else childResponse(true, child, null)
+                            if (avatar != null) uploadChildAvatar(child.id, avatar) { _, updatedChild, errorMsg ->
+                                childResponse(true, updatedChild ?: child, errorMsg)
+                            } else childResponse(true, child, null)
                         }
                     }
                 }

@@ -79,10 +79,10 @@ class AutomationDownloadItem(val automationModule: AutomationModule) :
             val itemFile = File(unityBuildDirectory.absolutePath, itemName)
             val destination = File(localDirectory.absolutePath, itemName)
 
-            // Existing files are kept rather than overwritten, which copyTo would otherwise
-            // reject. A subdirectory is copied without its contents.
+            // Existing files are kept rather than overwritten, which copyRecursively would
+            // otherwise reject. A subdirectory is copied with its contents.
             if (!destination.exists()) {
-                itemFile.copyTo(destination)
+                itemFile.copyRecursively(destination)
             }
         }
 

@@ -9,7 +9,10 @@ class CarouselPageTransformer(
 
     override fun transformPage(view: View, position: Float) {
         // The settled page is never shifted.
-        if (position == 0f) return
+        if (position == 0f) {
+            view.translationX = 0f
+            return
+        }
 
         // Neighbouring pages move against the scroll direction so they peek into view.
         when (position) {

@@ -123,6 +123,9 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
     fun downloadMoment(isRetry: Boolean = false) {
         status = DownloadQueueItemStatus.DOWNLOADING
         download { success ->
+            if (status == DownloadQueueItemStatus.CANCELLED) {
+                return@download
+            }
             if (success) {
                 // Progress is set before FINISHED because a progress change resets the status to
                 // DOWNLOADING.
@@ -262,12 +265,13 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                 cipherOutputStream.write(buffer, 0, read)
             }
 
-            tempFile?.copyTo(outputFile, true)
-            tempFile?.delete()
-
             cipherOutputStream.flush()
 
             cipherOutputStream.closeQuietly()
+
+            tempFile?.copyTo(outputFile, true)
+            tempFile?.delete()
+
             inputStream.close()
         } catch (e: Exception) {
             // On any error the partial files are deleted, so assetExists stays false.

@@ -846,7 +846,13 @@ fun Moment.getModule(completion: (module: Item?) -> Unit) {
                     }
                     response.body?.let { body ->
                         NavigationManager.apiNotReachablePopup?.hidePopup()
-                        onResult(MoshiInstance().adapter(Item::class.java).lenient().fromJson(body.string()))
+                        val item = try {
+                            MoshiInstance().adapter(Item::class.java).lenient().fromJson(body.string())
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                            null
+                        }
+                        onResult(item)
                     } ?: onResult(null)
                 }
             }

@@ -38,9 +38,9 @@ class KeyboardUtil {
         if (screenHeight == 0 || r.height() > screenHeight) {
             screenHeight = r.height()
         }
-        // For example, a screenHeight of 2000 and an r.bottom of 1200 give 800 px of bottom
+        // For example, a screenHeight of 2000 and a visible height of 1200 give 800 px of bottom
         // padding.
-        val keyboardHeight = screenHeight - r.bottom
+        val keyboardHeight = screenHeight - r.height()
         if (keyboardHeight != 0) {
             if (contentView.paddingBottom != keyboardHeight) {
                 contentView.setPadding(0, 0, 0, keyboardHeight)

@@ -100,6 +100,7 @@ object MomentUtil {
 
                 // insert returns null on failure, and then nothing is written.
                 uri?.let {
+                    // A failed copy throws here, so the row stays pending and is not published.
                     saveMediaToStream(sourceFile, context.contentResolver.openOutputStream(uri))
 
                     values.put(MediaStore.MediaColumns.IS_PENDING, false)
@@ -145,23 +146,26 @@ object MomentUtil {
     }
 
     /**
-     * A null stream is a no-op. The stream passed in is closed here, and errors are logged rather
-     * than thrown.
+     * A null stream is a no-op. The stream passed in is closed here, and errors are logged and
+     * then rethrown.
      */
     private fun saveMediaToStream(file: File, out: OutputStream?) {
         out?.let {
+            var input: FileInputStream? = null
             try {
-                val input = FileInputStream(file)
+                input = FileInputStream(file)
                 val buf = ByteArray(4096)
                 var bytesRead: Int
                 while (input.read(buf).also { bytesRead = it } != -1) {
                     out.write(buf, 0, bytesRead)
                 }
                 out.flush()
-                input.close()
-                out.close()
             } catch (ex: Exception) {
                 Timber.e(ex)
+                throw ex
+            } finally {
+                input?.close()
+                out.close()
             }
         }
     }
@@ -171,6 +175,7 @@ object MomentUtil {
      */
     fun File.getVideoSize(): Size {
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(this.path)
         val videoWidth = retriever.extractMetadata(
             MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
@@ -178,21 +183,25 @@ object MomentUtil {
         val videoHeight = retriever.extractMetadata(
             MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
         )?.toInt() ?: 0
-        retriever.release()
 
         return Size(videoWidth, videoHeight)
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
      * Only checks whether the retriever accepts the file as a data source.
      */
     fun File.isCorruptVideo(): Boolean {
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(this.path)
             false
         } catch (e: Exception) {
             true
+        } finally {
+            mmr.release()
         }
     }
 

@@ -39,8 +39,9 @@ class SpotlightDownloadItem(private val downloadUrl: String) : DownloadItem(down
     }
 
     override fun handleByteStream(inputStream: InputStream) {
+        val partFile = File(getOutputFile().path + ".part")
         inputStream.use { inputS ->
-            FileOutputStream(getOutputFile()).use { out ->
+            FileOutputStream(partFile).use { out ->
                 val bufferSize = 4 * 1024
                 var endOfFile = false
                 val buffer = ByteArray(bufferSize)
@@ -61,5 +62,6 @@ class SpotlightDownloadItem(private val downloadUrl: String) : DownloadItem(down
                 inputS.close()
             }
         }
+        partFile.renameTo(getOutputFile())
     }
 }

@@ -257,6 +257,8 @@ abstract class SubscriptionService {
                                                     }, 2500L
                                                 )
                                             }
+                                        } else {
+                                            mainScope.launch { callback?.invoke(false) }
                                         }
                                     }
                                 } else {

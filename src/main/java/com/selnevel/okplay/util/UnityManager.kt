@@ -206,7 +206,7 @@ class UnityManager(activity: MainActivity) {
                                     val updatedAvatar = Avatar(
                                         id = child.avatar?.id,
                                         accountId = child.avatar?.accountId,
-                                        childId = UserSessionManager.userSession?.selectedChildId,
+                                        childId = child.id,
                                         status = child.avatar?.status,
                                         metadata = parameters.metaData
                                     )
@@ -231,7 +231,7 @@ class UnityManager(activity: MainActivity) {
                                     val updatedAvatar = Avatar(
                                         id = child.avatar?.id,
                                         accountId = child.avatar?.accountId,
-                                        childId = UserSessionManager.userSession?.selectedChildId,
+                                        childId = child.id,
                                         status = child.avatar?.status,
                                         metadata = parameters.metaData
                                     )
@@ -467,8 +467,9 @@ class UnityManager(activity: MainActivity) {
 
     fun refreshLoadData() {
         // With no active load data nothing is refreshed and no update reaches Unity.
+        val loadChild = activeLoadData?.currentChild?.let { UserSessionManager.userSession?.child(it.id) ?: it }
         activeLoadData = activeLoadData?.refreshLoadData()
-        activeLoadData?.addCredentials()
+        activeLoadData?.addCredentials(loadChild)
         updateActivityParams(activeLoadData)
     }
 

@@ -179,17 +179,21 @@ class UploadQueueManager : KoinComponent {
                         } else {
                             response.body?.let { body ->
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                MoshiInstance().adapter(Array<Moment>::class.java).lenient().fromJson(body.string())
-                                    ?.toList()
-                                    ?.filter {
-                                        // Moments already in the queue are skipped so the same
-                                        // moment is never queued twice.
-                                        it.mediaType == MomentMediaType.VIDEO &&
-                                            !isQueued(it.id)
-                                    }
-                                    ?.forEach {
-                                        recoverMomentIfPossible(it)
-                                    }
+                                val moments = MoshiInstance().adapter(Array<Moment>::class.java).lenient().fromJson(body.string())
+                                // The queue is only read and changed on the main scope.
+                                mainScope.launch {
+                                    moments
+                                        ?.toList()
+                                        ?.filter {
+                                            // Moments already in the queue are skipped so the same
+                                            // moment is never queued twice.
+                                            it.mediaType == MomentMediaType.VIDEO &&
+                                                !isQueued(it.id)
+                                        }
+                                        ?.forEach {
+                                            recoverMomentIfPossible(it)
+                                        }
+                                }
                             }
                         }
                     }

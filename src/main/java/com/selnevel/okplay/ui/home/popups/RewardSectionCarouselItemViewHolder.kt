@@ -48,6 +48,7 @@ class RewardSectionCarouselItemViewHolder(private val binding: RewardsSectionCar
         } ?: binding.button.setVisible(false)
 
         // A missing thumbnail shows the default carousel background.
+        binding.backgroundImageView.setImageResource(R.drawable.default_carousel_bg)
         binding.backgroundImageView.load(item?.thumbnailUrls?.square, override = ImageSize.Square.size(), placeholderId = R.drawable.default_carousel_bg)
 
         val set = ConstraintSet()

@@ -13,7 +13,8 @@ class ExploreFeaturedItemViewHolder(private val binding: FragmentExploreHeaderFr
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: Item) {
-        // A missing thumbnail set or square URL passes null to load.
+        // A missing thumbnail set or square URL passes null to load, which leaves the view empty.
+        binding.featuredExploreImage.setImageDrawable(null)
         binding.featuredExploreImage.load(item.thumbnailUrls?.square)
 
         // A tap does nothing when the item has no self link. Otherwise it opens the link with

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import timber.log.Timber
 import java.io.IOException
 import kotlin.io.use
 
@@ -40,7 +41,12 @@ class ModuleResponseCallback(private val callback: (Item) -> Unit) : Callback {
                     val itemResponse: Item? =
                         if (Item::class.java != Void::class.java) {
                             val adapter = MoshiInstance().adapter(Item::class.java).lenient()
-                            adapter.fromJson(it.string())
+                            try {
+                                adapter.fromJson(it.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
                         } else {
                             null
                         }

@@ -74,8 +74,13 @@ class SessionApi {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
                                     // With lenient parsing, Moshi accepts JSON that is not
                                     // strictly well formed instead of throwing on it.
-                                    val model = MoshiInstance().adapter(MetaData::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val model = try {
+                                        MoshiInstance().adapter(MetaData::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     // Nothing changes when there is no session or when no
                                     // screen-recording parameters come back.
                                     model?.let { modelData ->
@@ -128,8 +133,13 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val userData = MoshiInstance().adapter(User::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val userData = try {
+                                        MoshiInstance().adapter(User::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     userData?.let {
                                         // The previous user is captured before the update so that
                                         // the notification can compare the old and new values.
@@ -187,8 +197,13 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val userData = MoshiInstance().adapter(Child::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val userData = try {
+                                        MoshiInstance().adapter(Child::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     // Unlike updateProfile, a body that parses to null is reported
                                     // as a failure here.
                                     userData?.let {
@@ -253,8 +268,13 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val child = MoshiInstance().adapter(Child::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val child = try {
+                                        MoshiInstance().adapter(Child::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     child?.let {
                                         UserSessionManager.userSession?.updateChild(child)
                                         childResponse(true, child, null)
@@ -297,7 +317,14 @@ class SessionApi {
                                 childResponse(false, null, OKApi.parseErrorMessage(response))
                                 return
                             }
-                            val child = response.body?.let { MoshiInstance().adapter(Child::class.java).lenient().fromJson(it.string()) }
+                            val child = response.body?.let {
+                                try {
+                                    MoshiInstance().adapter(Child::class.java).lenient().fromJson(it.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
+                            }
                                 ?: return childResponse(false, null, null)
                             UserSessionManager.userSession?.updateChild(child)
                             if (avatar != null) uploadChildAvatar(child.id, avatar) { _, updatedChild, errorMsg ->
@@ -382,8 +409,14 @@ class SessionApi {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
                                     // This shadows the request data declared above, so only the
                                     // parsed response is used from here on.
-                                    val data = MoshiInstance().adapter(RedeemCodeResponse::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val data = try {
+                                        MoshiInstance().adapter(RedeemCodeResponse::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        promoResponse(false, null, null)
+                                        return
+                                    }
                                     // Refresh user Data
                                     UserSessionManager.userSession?.refreshUserData {}
                                     // Both refreshes are started before the callback runs and are
@@ -443,8 +476,13 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val resData = MoshiInstance().adapter(UserAuthModel::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val resData = try {
+                                        MoshiInstance().adapter(UserAuthModel::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     respond(resData, true, null)
                                 } ?: respond(null, false, null)
                             }
@@ -488,8 +526,13 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val resData = MoshiInstance().adapter(Account::class.java).lenient()
-                                        .fromJson(it.string())
+                                    val resData = try {
+                                        MoshiInstance().adapter(Account::class.java).lenient()
+                                            .fromJson(it.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     resData?.let {
                                         // The old subscription, promo opt-in and parental-review
                                         // values must be read before updateAccountAndNotify

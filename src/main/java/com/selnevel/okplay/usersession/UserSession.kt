@@ -617,7 +617,12 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
                                 // Parsed leniently. A null result leaves the previous feed in
                                 // place.
-                                val feed = MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJson(body.string())
+                                val feed = try {
+                                    MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (feed != null) {
                                     // Assigned on the OkHttp callback thread, so the setter's
                                     // notifications are sent from there.
@@ -656,7 +661,12 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
                                 // Like fetchRewards, the response replaces the whole feed, and the
                                 // setter reports any token rise.
-                                val feed = MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJson(body.string())
+                                val feed = try {
+                                    MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (feed != null) {
                                     rewardFeed = feed
                                 }

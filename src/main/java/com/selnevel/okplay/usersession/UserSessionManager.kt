@@ -282,11 +282,15 @@ object UserSessionManager : KoinComponent {
 										return
 									}
 
-									val parsedData =
+									val parsedData = try {
 										MoshiInstance()
 											.adapter<Child>(Child::class.java)
 											.lenient()
 											.fromJson(responseBody.string())
+									} catch (e: Exception) {
+										Timber.e(e)
+										null
+									}
 
 									if (parsedData != null) {
 										userSession?.refreshUserData()
@@ -343,10 +347,14 @@ object UserSessionManager : KoinComponent {
 									return
 								}
 
-								val parsedData =
+								val parsedData = try {
 									MoshiInstance().adapter<UserAuthModel>(UserAuthModel::class.java)
 										.lenient()
 										.fromJson(responseBody.string())
+								} catch (e: Exception) {
+									Timber.e(e)
+									null
+								}
 
 								parsedData?.let {
 									createUserSession(userAuthModel = it, isOnboardingSession = true)

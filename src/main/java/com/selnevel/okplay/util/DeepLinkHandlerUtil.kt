@@ -331,12 +331,18 @@ object DeepLinkHandlerUtil {
 
                         response.body?.let { responseBody ->
                             NavigationManager.apiNotReachablePopup?.hidePopup()
-                            MoshiInstance().adapter(SectionFeed::class.java).lenient()
-                                .fromJson(responseBody.string())?.sections?.let {
-                                    mainScope.launch {
-                                        NavigationManager.presentProgram(it, programId, EventsManager.EntryPoint.DeepLink)
-                                    }
+                            val feed = try {
+                                MoshiInstance().adapter(SectionFeed::class.java).lenient()
+                                    .fromJson(responseBody.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
+                            feed?.sections?.let {
+                                mainScope.launch {
+                                    NavigationManager.presentProgram(it, programId, EventsManager.EntryPoint.DeepLink)
                                 }
+                            }
                         }
                     }
                 }
@@ -400,12 +406,18 @@ object DeepLinkHandlerUtil {
 
                         response.body?.let { responseBody ->
                             NavigationManager.apiNotReachablePopup?.hidePopup()
-                            MoshiInstance().adapter(Item::class.java).lenient()
-                                .fromJson(responseBody.string())?.let {
-                                    mainScope.launch {
-                                        NavigationManager.presentModules(it, EventsManager.EntryPoint.DeepLink)
-                                    }
+                            val item = try {
+                                MoshiInstance().adapter(Item::class.java).lenient()
+                                    .fromJson(responseBody.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
+                            item?.let {
+                                mainScope.launch {
+                                    NavigationManager.presentModules(it, EventsManager.EntryPoint.DeepLink)
                                 }
+                            }
                         }
                     }
                 }
@@ -439,12 +451,18 @@ object DeepLinkHandlerUtil {
 
                         response.body?.let { responseBody ->
                             NavigationManager.apiNotReachablePopup?.hidePopup()
-                            MoshiInstance().adapter(Item::class.java).lenient()
-                                .fromJson(responseBody.string())?.let {
-                                    mainScope.launch {
-                                        NavigationManager.presentWebView(it, false)
-                                    }
+                            val item = try {
+                                MoshiInstance().adapter(Item::class.java).lenient()
+                                    .fromJson(responseBody.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
+                            item?.let {
+                                mainScope.launch {
+                                    NavigationManager.presentWebView(it, false)
                                 }
+                            }
                         }
                     }
                 }

@@ -191,7 +191,12 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                             // A usable response shows the API is reachable again.
                             NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                            val objectResponse = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                            val objectResponse = try {
+                                MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
                             if (objectResponse == null) {
                                 status = DownloadQueueItemStatus.FAILED
                                 return

@@ -502,7 +502,12 @@ class UploadQueueItem(
                                 callback(null)
                             } else {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                val moment = try {
+                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 callback(moment)
                             }
                         }

@@ -179,7 +179,12 @@ class UploadQueueManager : KoinComponent {
                         } else {
                             response.body?.let { body ->
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moments = MoshiInstance().adapter(Array<Moment>::class.java).lenient().fromJson(body.string())
+                                val moments = try {
+                                    MoshiInstance().adapter(Array<Moment>::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 // The queue is only read and changed on the main scope.
                                 mainScope.launch {
                                     moments

@@ -715,7 +715,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
                             NavigationManager.apiNotReachablePopup?.hidePopup()
                             // A null result or empty sections leaves the stored inbox items
                             // unchanged.
-                            val data = MoshiInstance().adapter(ExploreFeed::class.java).lenient().fromJson(body.string())
+                            val data = try {
+                                MoshiInstance().adapter(ExploreFeed::class.java).lenient().fromJson(body.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
                             if (data != null && data.sections.isNotEmpty()) {
                                 // Add any new record that exists in inbox but not found in sharedPref
                                 val newInboxItems = UserSessionManager.userSession?.sharedUserPreferences?.inboxItems?.toMutableMap()

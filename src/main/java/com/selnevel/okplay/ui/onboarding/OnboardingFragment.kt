@@ -337,9 +337,13 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                                     // A successful response dismisses any unreachable popup left
                                     // by an earlier failure.
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val objectResult: Nickname? =
+                                    val objectResult: Nickname? = try {
                                         MoshiInstance().adapter(Nickname::class.java).lenient()
                                             .fromJson(results.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     objectResult?.let { nickname ->
                                         mainScope.launch {
                                             binding?.avatarNameInput?.setText(nickname.nickname)

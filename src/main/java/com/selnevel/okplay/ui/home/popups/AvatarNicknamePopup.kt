@@ -113,8 +113,13 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
                             } else {
                                 response.body?.let { body ->
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val result = MoshiInstance().adapter(Nickname::class.java).lenient()
-                                        .fromJson(body.string())
+                                    val result = try {
+                                        MoshiInstance().adapter(Nickname::class.java).lenient()
+                                            .fromJson(body.string())
+                                    } catch (e: Exception) {
+                                        Timber.e(e)
+                                        null
+                                    }
                                     // A body that does not parse to a Nickname leaves the current
                                     // input text unchanged.
                                     if (result != null) {

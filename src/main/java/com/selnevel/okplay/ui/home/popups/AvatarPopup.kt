@@ -419,7 +419,7 @@ class AvatarPopup(
                             mainScope.launch { applyProfile(moduleFeed) }
                             PerformanceMetricsUtil.stopTrace(
                                 type = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                                traceParam = TraceParam(null, null, null, null, null, true))
+                                traceParam = TraceParam(null, null, null, null, null, moduleFeed != null))
                         }
                     }
                 }

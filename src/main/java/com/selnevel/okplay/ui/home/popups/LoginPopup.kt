@@ -240,7 +240,12 @@ class LoginPopup(private val activity: AppCompatActivity) : BasePopup<PopupLogin
                             }
                             val body = response.body
                             if (body != null) {
-                                val userResult = MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
+                                val userResult = try {
+                                    MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 handleResult(userResult, null)
                             } else {
                                 handleResult(null, null)

@@ -471,8 +471,13 @@ class ModulePopup(private val activity: AppCompatActivity):
                             if (responseBody != null) {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                                val items = MoshiInstance().adapter(Array<Item>::class.java).lenient()
-                                    .fromJson(responseBody.string())?.toList()
+                                val items = try {
+                                    MoshiInstance().adapter(Array<Item>::class.java).lenient()
+                                        .fromJson(responseBody.string())?.toList()
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 items?.let { list ->
                                     if (NavigationManager.isUnityModulePlaybackPresented && playSession === session) {
                                         UserSessionManager.userSession?.documentsCache?.cacheModules(list)
@@ -530,8 +535,13 @@ class ModulePopup(private val activity: AppCompatActivity):
                             responseBody?.let {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                                val rewards = MoshiInstance().adapter(ModuleReward::class.java).lenient()
-                                    .fromJson(responseBody.string())
+                                val rewards = try {
+                                    MoshiInstance().adapter(ModuleReward::class.java).lenient()
+                                        .fromJson(responseBody.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 rewards?.let { value ->
                                     if (playSession === session) playSession?.rewards = value
                                 }

@@ -292,8 +292,13 @@ class ModulesPopup(activity: AppCompatActivity) :
                                     binding?.loadingIndicator?.visibility = View.GONE
                                 }
                             } else {
-                                val section = MoshiInstance().adapter(Section::class.java).lenient()
-                                    .fromJson(responseBody.string())
+                                val section = try {
+                                    MoshiInstance().adapter(Section::class.java).lenient()
+                                        .fromJson(responseBody.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (section != null) {
                                     // A null or empty item list leaves the grid unchanged; only
                                     // the loading indicator is hidden.

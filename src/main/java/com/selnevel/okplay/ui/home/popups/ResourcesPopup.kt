@@ -107,8 +107,14 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
                                     val responseBody = response.body
                                     if (responseBody != null) {
                                         if (SectionFeed::class.java != Void::class.java) {
-                                            val data = MoshiInstance().adapter<SectionFeed>(SectionFeed::class.java)
-                                                .fromJson(responseBody.string())
+                                            val data = try {
+                                                MoshiInstance().adapter<SectionFeed>(SectionFeed::class.java)
+                                                    .fromJson(responseBody.string())
+                                            } catch (e: Exception) {
+                                                Timber.e(e)
+                                                toggleLoading(false)
+                                                null
+                                            }
                                             if (data != null) {
                                                 updateFeed(data.sections)
                                             }

@@ -434,8 +434,18 @@ class SignUpPopup(
                                         } else {
                                             // The body is read and parsed on the worker thread;
                                             // only the result goes to the main scope.
-                                            val moshiResponse = MoshiInstance().adapter(UserAuthModel::class.java)
-                                                .fromJson(body.string())
+                                            val moshiResponse = try {
+                                                MoshiInstance().adapter(UserAuthModel::class.java)
+                                                    .fromJson(body.string())
+                                            } catch (e: Exception) {
+                                                Timber.e(e)
+                                                mainScope.launch {
+                                                    toggleLoading(false)
+                                                    showErrorMessage(R.string.generic_error_message)
+                                                    toggleSubmissionProgressStatus()
+                                                }
+                                                null
+                                            }
 
                                             mainScope.launch {
                                                 // When parsing yields null, nothing further runs

@@ -184,9 +184,14 @@ class TermsOfUsePrivacyPolicyPopup(private val activity: AppCompatActivity) : Ba
                   NavigationManager.apiNotReachablePopup?.hidePopup()
                   // The body is read here, off the main thread. If parsing yields null, the popup
                   // stays open and no message is shown.
-                  val userFromJson = MoshiInstance().adapter(User::class.java)
-                    .lenient()
-                    .fromJson(body.string())
+                  val userFromJson = try {
+                    MoshiInstance().adapter(User::class.java)
+                      .lenient()
+                      .fromJson(body.string())
+                  } catch (e: Exception) {
+                    Timber.e(e)
+                    null
+                  }
                   mainScope.launch {
                     if (userFromJson != null) {
                       UserSessionManager.userSession?.updateUserAndNotify(

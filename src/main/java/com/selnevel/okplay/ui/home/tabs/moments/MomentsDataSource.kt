@@ -286,7 +286,12 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                val moment = try {
+                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (moment == null) {
                                     notifyRequestFailed()
                                     return
@@ -331,7 +336,12 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                val moment = try {
+                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (moment == null) {
                                     notifyRequestFailed()
                                     return
@@ -402,7 +412,12 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val momentsFeed = MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                                val momentsFeed = try {
+                                    MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (momentsFeed == null) {
                                     notifyRequestFailed()
                                     return
@@ -473,7 +488,12 @@ class MomentsDataSource(
                             return
                         }
                         NavigationManager.apiNotReachablePopup?.hidePopup()
-                        val momentsFeed = MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                        val momentsFeed = try {
+                            MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                            null
+                        }
                         if (momentsFeed == null) {
                             notifyRequestFailed()
                             return

@@ -226,9 +226,13 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                                             TraceParam(success = true)
                                         )
                                     } else {
-                                        val model: SectionFeed? =
+                                        val model: SectionFeed? = try {
                                             MoshiInstance().adapter(SectionFeed::class.java)
                                                 .fromJson(responseBody.string())
+                                        } catch (e: Exception) {
+                                            Timber.e(e)
+                                            null
+                                        }
                                         model?.let {
                                             // A null or empty section list keeps the previous
                                             // feed, but the fetch still counts as done, so

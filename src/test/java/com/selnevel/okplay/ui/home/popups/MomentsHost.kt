@@ -74,7 +74,7 @@ object MomentsHost {
     }
 
     /** A finished video moment on the server, as the app uploads one: AES media and thumbnail, and a zipped bundle. */
-    class Recording(val media: ByteArray = Random.nextBytes(3000), val bundleFile: ByteArray = Random.nextBytes(200)) {
+    class Recording(val media: ByteArray = Random.nextBytes(3000), val bundleFile: ByteArray = Random.nextBytes(200), val thumbnail: ByteArray = Random.nextBytes(500)) {
         val key = Random.nextBytes(32)
         val vector = Random.nextBytes(16)
         val keyText: String = Base64.getEncoder().encodeToString(key)
@@ -99,7 +99,7 @@ object MomentsHost {
             val moment = call("POST", "/moments", JSONObject().put("moduleId", moduleId).put("mediaType", "VIDEO")
                 .put("encryptionKey", keyText).put("encryptionIv", ivText).put("duration", 3.0), token)
             val id = moment.getString("id")
-            for ((type, bytes) in listOf("media" to encrypt(media), "thumbnail" to encrypt(Random.nextBytes(400)), "bundle" to bundle())) {
+            for ((type, bytes) in listOf("media" to encrypt(media), "thumbnail" to encrypt(thumbnail), "bundle" to bundle())) {
                 call("PUT", "/uploads/$id/$type", bytes, token)
                 call("PUT", "/moments/$id/$type", null, token)
             }

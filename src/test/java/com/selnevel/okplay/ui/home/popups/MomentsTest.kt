@@ -20,6 +20,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +74,8 @@ class MomentsTest {
         tap(activity.findViewById(R.id.profile_videos), 2500)
         val grid = (NavigationManager.topPopup as AvatarPopup).binding!!.recyclerView
         assertEquals(2, grid.adapter!!.itemCount)
+        // the thumbnails come down decrypted to their last byte
+        assertArrayEquals(dance.thumbnail, danceId.file(MomentMediaType.VIDEO, MomentAssetType.THUMBNAIL).readBytes())
         tap(grid.cell(0), 2500)
         val viewer = NavigationManager.topPopup as MomentsPopup
         assertEquals(2, viewer.binding!!.momentsViewPager.adapter!!.itemCount)
@@ -90,6 +93,8 @@ class MomentsTest {
         assertEquals(1, left.length())
         assertEquals(paintId, left.getJSONObject(0).getString("id"))
         assertEquals(1, viewer.binding!!.momentsViewPager.adapter!!.itemCount)
+        // with no next page to fill the slot from, the list is free to fetch again
+        assertFalse(viewer.dataSource.isFetchingData())
 
         // remix: the moment's bundle comes down and the module plays it
         tap(page.findViewById(R.id.module_image_view), 3000)

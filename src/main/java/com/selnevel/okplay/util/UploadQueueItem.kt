@@ -749,11 +749,10 @@ class UploadQueueItem(
                             var glideBitmap: Bitmap? = null
                             // MediaMetadataRetriever.getFrameAtIndex exists only from API 28.
                             if (Build.VERSION.SDK_INT >= 28) {
+                                val mediaMetadataRetriever = MediaMetadataRetriever()
                                 try {
-                                    val mediaMetadataRetriever = MediaMetadataRetriever()
                                     mediaMetadataRetriever.setDataSource(mediaFile.path)
                                     glideBitmap = mediaMetadataRetriever.getFrameAtIndex(0)
-                                    mediaMetadataRetriever.release()
                                     thumbnailSource = EventsManager.MomentThumbnailSource.MediaMetadataRetriever
                                 } catch (e: NumberFormatException) {
                                     thumbnailSource = EventsManager.MomentThumbnailSource.ThumbnailUtils
@@ -761,6 +760,8 @@ class UploadQueueItem(
                                 } catch (e: Exception) {
                                     thumbnailSource = EventsManager.MomentThumbnailSource.ThumbnailUtils
                                     glideBitmap = generateThumbnailWithUtil(mediaFile)
+                                } finally {
+                                    mediaMetadataRetriever.release()
                                 }
                             } else {
                                 thumbnailSource = EventsManager.MomentThumbnailSource.ThumbnailUtils

@@ -292,9 +292,11 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
     }
 
     private fun save(inputStream: InputStream) {
-        // Plain copy in 4096-byte chunks; a cancel deletes the partial file.
+        // Plain copy in 4096-byte chunks into a .part file, renamed to the output file once whole; a
+        // cancel deletes the partial file.
+        val partFile = File(outputFile.path + ".part")
         inputStream.use { input ->
-            FileOutputStream(outputFile).use { fileOut ->
+            FileOutputStream(partFile).use { fileOut ->
                 val bufferSize = 4096
                 val buffer = ByteArray(bufferSize)
 
@@ -305,7 +307,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                         fileOut.flush()
                         fileOut.close()
                         inputStream.close()
-                        outputFile.delete()
+                        partFile.delete()
                         return
                     }
 
@@ -318,6 +320,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                 input.close()
             }
         }
+        partFile.renameTo(outputFile)
     }
 
     /**

@@ -121,7 +121,7 @@ class MomentItemViewModel : ViewModel() {
                     subtitle.add(ResourceUtil.getString(R.string.by, moment?.child?.name ?: "") )
                 }
 
-                subtitle.add(moment?.relativeTimeStamp.toString())
+                moment?.relativeTimeStamp?.let { subtitle.add(it.toString()) }
             }
 
             return subtitle.joinToString(separator = " · ")

@@ -123,6 +123,9 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
     fun downloadMoment(isRetry: Boolean = false) {
         status = DownloadQueueItemStatus.DOWNLOADING
         download { success ->
+            if (status == DownloadQueueItemStatus.CANCELLED) {
+                return@download
+            }
             if (success) {
                 // Progress is set before FINISHED because a progress change resets the status to
                 // DOWNLOADING.
@@ -188,7 +191,12 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                             // A usable response shows the API is reachable again.
                             NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                            val objectResponse = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                            val objectResponse = try {
+                                MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
                             if (objectResponse == null) {
                                 status = DownloadQueueItemStatus.FAILED
                                 return
@@ -262,12 +270,13 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                 cipherOutputStream.write(buffer, 0, read)
             }
 
-            tempFile?.copyTo(outputFile, true)
-            tempFile?.delete()
-
             cipherOutputStream.flush()
 
             cipherOutputStream.closeQuietly()
+
+            tempFile?.copyTo(outputFile, true)
+            tempFile?.delete()
+
             inputStream.close()
         } catch (e: Exception) {
             // On any error the partial files are deleted, so assetExists stays false.
@@ -283,9 +292,11 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
     }
 
     private fun save(inputStream: InputStream) {
-        // Plain copy in 4096-byte chunks; a cancel deletes the partial file.
+        // Plain copy in 4096-byte chunks into a .part file, renamed to the output file once whole; a
+        // cancel deletes the partial file.
+        val partFile = File(outputFile.path + ".part")
         inputStream.use { input ->
-            FileOutputStream(outputFile).use { fileOut ->
+            FileOutputStream(partFile).use { fileOut ->
                 val bufferSize = 4096
                 val buffer = ByteArray(bufferSize)
 
@@ -296,7 +307,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                         fileOut.flush()
                         fileOut.close()
                         inputStream.close()
-                        outputFile.delete()
+                        partFile.delete()
                         return
                     }
 
@@ -309,6 +320,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                 input.close()
             }
         }
+        partFile.renameTo(outputFile)
     }
 
     /**

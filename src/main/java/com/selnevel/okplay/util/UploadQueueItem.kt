@@ -502,7 +502,12 @@ class UploadQueueItem(
                                 callback(null)
                             } else {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                val moment = try {
+                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 callback(moment)
                             }
                         }
@@ -744,11 +749,10 @@ class UploadQueueItem(
                             var glideBitmap: Bitmap? = null
                             // MediaMetadataRetriever.getFrameAtIndex exists only from API 28.
                             if (Build.VERSION.SDK_INT >= 28) {
+                                val mediaMetadataRetriever = MediaMetadataRetriever()
                                 try {
-                                    val mediaMetadataRetriever = MediaMetadataRetriever()
                                     mediaMetadataRetriever.setDataSource(mediaFile.path)
                                     glideBitmap = mediaMetadataRetriever.getFrameAtIndex(0)
-                                    mediaMetadataRetriever.release()
                                     thumbnailSource = EventsManager.MomentThumbnailSource.MediaMetadataRetriever
                                 } catch (e: NumberFormatException) {
                                     thumbnailSource = EventsManager.MomentThumbnailSource.ThumbnailUtils
@@ -756,6 +760,8 @@ class UploadQueueItem(
                                 } catch (e: Exception) {
                                     thumbnailSource = EventsManager.MomentThumbnailSource.ThumbnailUtils
                                     glideBitmap = generateThumbnailWithUtil(mediaFile)
+                                } finally {
+                                    mediaMetadataRetriever.release()
                                 }
                             } else {
                                 thumbnailSource = EventsManager.MomentThumbnailSource.ThumbnailUtils

@@ -409,12 +409,17 @@ class AvatarPopup(
                             NavigationManager.apiNotReachablePopup?.hidePopup()
                             // A null parse result reaches applyProfile as null and shows the empty
                             // view.
-                            val moduleFeed = MoshiInstance().adapter(DiscoverProfile::class.java).lenient()
-                                .fromJson(body.string())
+                            val moduleFeed = try {
+                                MoshiInstance().adapter(DiscoverProfile::class.java).lenient()
+                                    .fromJson(body.string())
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                                null
+                            }
                             mainScope.launch { applyProfile(moduleFeed) }
                             PerformanceMetricsUtil.stopTrace(
                                 type = PerformanceMetricsUtil.TraceType.ProfileLoad,
-                                traceParam = TraceParam(null, null, null, null, null, true))
+                                traceParam = TraceParam(null, null, null, null, null, moduleFeed != null))
                         }
                     }
                 }
@@ -453,7 +458,10 @@ class AvatarPopup(
             dataSource.setDidFetchData(true)
             reloadMomentData()
             initializeProfileMomentGridView()
-        } ?: toggleEmptyMomentsView(true)
+        } ?: run {
+            toggleMomentsLoadingView(false)
+            toggleEmptyMomentsView(true)
+        }
     }
 
     private fun updateProfileImage(imageUrl: String? = null) {

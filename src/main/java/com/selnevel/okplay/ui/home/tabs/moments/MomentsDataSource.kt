@@ -286,7 +286,12 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                val moment = try {
+                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (moment == null) {
                                     notifyRequestFailed()
                                     return
@@ -331,7 +336,12 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                val moment = try {
+                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (moment == null) {
                                     notifyRequestFailed()
                                     return
@@ -402,7 +412,12 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val momentsFeed = MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                                val momentsFeed = try {
+                                    MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    null
+                                }
                                 if (momentsFeed == null) {
                                     notifyRequestFailed()
                                     return
@@ -432,6 +447,7 @@ class MomentsDataSource(
             // Assigning the feed to itself runs the setter, so listeners still get DidUpdateData
             // when there is no next page.
             momentsFeed = momentsFeed
+            isFetchingData = false
             return
         }
 
@@ -472,7 +488,12 @@ class MomentsDataSource(
                             return
                         }
                         NavigationManager.apiNotReachablePopup?.hidePopup()
-                        val momentsFeed = MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                        val momentsFeed = try {
+                            MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                            null
+                        }
                         if (momentsFeed == null) {
                             notifyRequestFailed()
                             return
@@ -605,12 +626,14 @@ class MomentsDataSource(
                         NavigationManager.apiNotReachablePopup?.hidePopup()
 
                         // The approved moment leaves this list and the session is told that the
-                        // watch feed changed. The callback runs on the OkHttp callback thread.
-                        momentsFeed?.items = moments.filter { it.id != moment.id }
-                        notifyChange()
+                        // watch feed changed. The callback runs on the main scope.
+                        mainScope.launch {
+                            momentsFeed?.items = moments.filter { it.id != moment.id }
+                            notifyChange()
 
-                        UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
-                        callback(true)
+                            UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
+                            callback(true)
+                        }
                     }
                 }
             })
@@ -650,11 +673,13 @@ class MomentsDataSource(
                         NavigationManager.apiNotReachablePopup?.hidePopup()
 
                         // The rejected moment leaves this list the same way an approved one does.
-                        momentsFeed?.items = moments.filter { it.id != moment.id }
-                        notifyChange()
+                        mainScope.launch {
+                            momentsFeed?.items = moments.filter { it.id != moment.id }
+                            notifyChange()
 
-                        UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
-                        callback(true)
+                            UserSessionManager.userSession?.notify(ObserveKey.WatchFeedUpdate)
+                            callback(true)
+                        }
                     }
                 }
             })

@@ -16,7 +16,7 @@ class CarouselPageTransformer(
 
         // Neighbouring pages move against the scroll direction so they peek into view.
         when (position) {
-            in -1f..1f -> view.translationX = -position * peekWidth.toDp()
+            in -1f..1f -> view.translationX = -position * peekWidth.dpToPx()
         }
     }
 }

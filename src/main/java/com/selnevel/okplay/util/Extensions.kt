@@ -170,13 +170,13 @@ fun ProgressBar.setProgress(progress: Float) {
     }
 }
 
-fun Int.toDp(): Int {
+fun Int.dpToPx(): Int {
     return (this * (Resources.getSystem().displayMetrics.density)).toInt()
 }
 
-fun Float.toDp(): Float = this * Resources.getSystem().displayMetrics.density
+fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
 
-fun Int.toPixel(): Int {
+fun Int.pxToDp(): Int {
     return (this / (Resources.getSystem().displayMetrics.density)).toInt()
 }
 
@@ -615,7 +615,7 @@ fun ImageView.load(
 fun String.customCacheKeyUrl() = CustomCacheKeyUrl(this)
 
 fun MaterialCardView.setBorder(borderWidth: Int, color: Int?) {
-    strokeWidth = borderWidth.toDp()
+    strokeWidth = borderWidth.dpToPx()
     color?.let {
         setStrokeColor(ResourceUtil.getColor(it))
     }
@@ -771,7 +771,7 @@ fun TabLayout.adjustAlignment() {
             for (j in 0..view.childCount) {
                 val tabViewChild = view.getChildAt(j)
                 if (tabViewChild is TextView) {
-                    tabViewChild.translationY = (-2f).toDp()
+                    tabViewChild.translationY = (-2f).dpToPx()
                 }
             }
         }

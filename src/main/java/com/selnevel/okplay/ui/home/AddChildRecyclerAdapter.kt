@@ -16,10 +16,10 @@ import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.util.afterFocus
 import com.selnevel.okplay.util.date
 import com.selnevel.okplay.util.displayName
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.formattedBirthday
 import com.selnevel.okplay.util.onFocus
 import com.selnevel.okplay.util.ResourceUtil
-import com.selnevel.okplay.util.toDp
 import com.selnevel.okplay.util.validate
 import com.selnevel.okplay.util.Validator
 import timber.log.Timber
@@ -118,7 +118,7 @@ class AddChildRecyclerAdapter(var childList: MutableList<AddNewChild>) : Recycle
                     }
                     // This also runs after a cancel, so an empty field shows its error.
                     childItemBinding.inputChildRelationship.validate(Validator.REQUIRED, R.string.invalid_required)
-                }.window?.setLayout(childItemBinding.root.width - 24.toDp() - 24.toDp(), 500.toDp())
+                }.window?.setLayout(childItemBinding.root.width - 24.dpToPx() - 24.dpToPx(), 500.dpToPx())
             } catch (e: Exception) {
                 Timber.e(e)
             }

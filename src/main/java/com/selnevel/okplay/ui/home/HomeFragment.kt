@@ -38,6 +38,7 @@ import com.selnevel.okplay.usersession.UserSessionNotification
 import com.selnevel.okplay.util.AudioUtil
 import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.DeepLinkHandlerUtil
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.InAppUpdateUtil
 import com.selnevel.okplay.util.Notification
@@ -57,7 +58,6 @@ import com.selnevel.okplay.util.setProgress
 import com.selnevel.okplay.util.setVisible
 import com.selnevel.okplay.util.startAnimating
 import com.selnevel.okplay.util.stopAnimating
-import com.selnevel.okplay.util.toDp
 import com.selnevel.okplay.views.OnSwipeTouchListener
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -568,15 +568,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
     private fun setupOfflineBanner() {
         if (this.isAdded) {
             // This runs on every layout pass and reapplies the padding each time. The top padding
-            // adds the notch height, for example a notch of 80 px gives 80 + toDp(14).
+            // adds the notch height, for example a notch of 80 px gives 80 + dpToPx(14).
             binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener {
                 if (this.isAdded) {
                     val notchOffset = requireActivity().getNotchHeight()
                     binding?.offlineBanner?.setPadding(
-                        14.toDp(),
-                        notchOffset + 14.toDp(),
-                        14.toDp(),
-                        14.toDp()
+                        14.dpToPx(),
+                        notchOffset + 14.dpToPx(),
+                        14.dpToPx(),
+                        14.dpToPx()
                     )
                 }
             }

@@ -20,6 +20,7 @@ import com.selnevel.okplay.ui.home.tabs.moments.MomentsDataSourceStatus
 import com.selnevel.okplay.usersession.ObserveKey
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.PerformanceMetricsUtil
 import com.selnevel.okplay.util.ResourceUtil
@@ -31,7 +32,6 @@ import com.selnevel.okplay.util.isVisible
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.onLayoutChange
 import com.selnevel.okplay.util.setOnSingleClickListener
-import com.selnevel.okplay.util.toDp
 import com.selnevel.okplay.util.SystemDisplaySize
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         binding?.root?.onLayoutChange { top ->
             binding?.headerSection?.setPadding(
                 0,
-                if (NavigationManager.isTablet) 16.toDp() else top + 12.toDp(),
+                if (NavigationManager.isTablet) 16.dpToPx() else top + 12.dpToPx(),
                 0,
                 0
             )
@@ -73,7 +73,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val minProfileHeaderSectionHeight =
-                    if (NavigationManager.isTablet) 16.toDp() else 105.toDp()
+                    if (NavigationManager.isTablet) 16.dpToPx() else 105.dpToPx()
                 // The x component of the screen size is used as the header's full height. It
                 // matches the header height set in initializeProfileFragmentData and the list's
                 // top padding, so the list's first row starts under the expanded header.
@@ -116,9 +116,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
 
     private fun setRecyclerViewPadding() {
         binding?.recyclerView?.setPadding(
-            16.toDp(),
-            SystemDisplaySize().x + 10.toDp(),
-            16.toDp(),
+            16.dpToPx(),
+            SystemDisplaySize().x + 10.dpToPx(),
+            16.dpToPx(),
             0
         )
     }
@@ -202,9 +202,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(P
         // Items are clipped so they don't draw inside that padding.
         binding?.recyclerView?.clipToPadding = true
         binding?.recyclerView?.setPadding(
-            16.toDp(),
-            if (NavigationManager.isTablet) 84.toDp() else requireActivity().getNotchHeight() + 84.toDp(),
-            16.toDp(),
+            16.dpToPx(),
+            if (NavigationManager.isTablet) 84.dpToPx() else requireActivity().getNotchHeight() + 84.dpToPx(),
+            16.dpToPx(),
             0
         )
         binding?.profileHeaderSection?.visibility = View.GONE

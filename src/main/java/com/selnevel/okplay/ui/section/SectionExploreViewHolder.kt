@@ -8,11 +8,11 @@ import com.selnevel.okplay.databinding.SectionExploreBinding
 import com.selnevel.okplay.ui.home.tabs.explore.ExploreMomentAdapter
 import com.selnevel.okplay.ui.home.tabs.explore.ExploreMomentEmptyAdapter
 import com.selnevel.okplay.util.DeepLinkHandlerUtil
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.setOnSingleClickListener
-import com.selnevel.okplay.util.toDp
 
 class SectionExploreViewHolder(val binding: SectionExploreBinding): RecyclerView.ViewHolder(binding.root) {
 	private var exploreSection: ExploreSection? = null
@@ -28,9 +28,9 @@ class SectionExploreViewHolder(val binding: SectionExploreBinding): RecyclerView
 
 		// The first row gets less top spacing (14dp) than the rest (24dp).
 		if (position == 0) {
-			binding.container.setPadding(0, 14.toDp(), 0, 0)
+			binding.container.setPadding(0, 14.dpToPx(), 0, 0)
 		} else {
-			binding.container.setPadding(0, 24.toDp(), 0, 0)
+			binding.container.setPadding(0, 24.dpToPx(), 0, 0)
 		}
 
 		// Header

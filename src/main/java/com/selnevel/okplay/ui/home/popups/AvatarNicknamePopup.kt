@@ -19,6 +19,7 @@ import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.Notification
 import com.selnevel.okplay.util.NotificationListener
 import com.selnevel.okplay.util.ResourceUtil
@@ -29,7 +30,6 @@ import com.selnevel.okplay.util.getNotchHeight
 import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import com.selnevel.okplay.util.toastShort
 import com.selnevel.okplay.util.validate
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
             mainScope.launch {
                 // Top padding is the notch height plus 12dp, because this popup sets
                 // addNotchPadding to false and handles the notch itself.
-                binding?.headerSection?.setPadding(0, activity.getNotchHeight() + 12.toDp(), 0, 16.toDp())
+                binding?.headerSection?.setPadding(0, activity.getNotchHeight() + 12.dpToPx(), 0, 16.dpToPx())
             }
             binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         }

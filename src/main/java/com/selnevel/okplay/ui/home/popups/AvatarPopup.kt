@@ -35,6 +35,7 @@ import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
 import com.selnevel.okplay.usersession.UserSessionNotificationKey
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.ModulePlayInfo
@@ -52,7 +53,6 @@ import com.selnevel.okplay.util.reload
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
 import com.selnevel.okplay.util.SystemDisplaySize
-import com.selnevel.okplay.util.toDp
 import com.selnevel.okplay.views.LockableBottomSheetBehavior
 
 import java.io.IOException
@@ -165,7 +165,7 @@ class AvatarPopup(
         // The header padding is applied on the first layout pass. The listener then removes itself
         // so later layouts don't apply it again.
         globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            binding?.headerSection?.setPadding(0, activity.getNotchHeight() + 12.toDp(), 0, 16.toDp())
+            binding?.headerSection?.setPadding(0, activity.getNotchHeight() + 12.dpToPx(), 0, 16.dpToPx())
             binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         }
         binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)

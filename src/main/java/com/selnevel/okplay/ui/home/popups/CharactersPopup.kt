@@ -13,10 +13,10 @@ import com.selnevel.okplay.OkPlayApplication
 import com.selnevel.okplay.R
 import com.selnevel.okplay.databinding.CharacterItemBinding
 import com.selnevel.okplay.databinding.PopupCharactersBinding
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.RemoteConfigUtil
 import com.selnevel.okplay.util.load
-import com.selnevel.okplay.util.toDp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class CharactersPopup(activity: AppCompatActivity) : BasePopup<PopupCharactersBi
             // Only items after the first get a 12dp left offset, so gaps appear between items and
             // not at the leading edge. For example, three pictures give two 12dp gaps.
             if (parent.getChildAdapterPosition(view) != 0) {
-                outRect.left = 12.toDp()
+                outRect.left = 12.dpToPx()
             }
         }
     }

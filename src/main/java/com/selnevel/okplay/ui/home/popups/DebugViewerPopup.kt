@@ -8,9 +8,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.selnevel.okplay.R
 import com.selnevel.okplay.databinding.PopupDebugViewerBinding
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.reload
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -104,8 +104,8 @@ class DebugViewerPopup(activity: AppCompatActivity) : BasePopup<PopupDebugViewer
                     }
                     MotionEvent.ACTION_MOVE -> {
                         // Neither side can shrink below 300dp.
-                        popup.layoutParams?.width = max((event.rawX + resizeDX).toInt(), 300.toDp())
-                        popup.layoutParams?.height = max((event.rawY + resizeDY).toInt(), 300.toDp())
+                        popup.layoutParams?.width = max((event.rawX + resizeDX).toInt(), 300.dpToPx())
+                        popup.layoutParams?.height = max((event.rawY + resizeDY).toInt(), 300.dpToPx())
                         // Reassigning the params makes the view lay out again; changing their
                         // fields alone does not.
                         popup.layoutParams = popup.layoutParams
@@ -159,13 +159,13 @@ class DebugViewerPopup(activity: AppCompatActivity) : BasePopup<PopupDebugViewer
         binding?.debugEventsView?.layoutParams.run {
             if (collapsed) {
                 // Collapsing leaves the saved size alone, so expanding brings it back.
-                this?.width = 36.toDp()
-                this?.height = 36.toDp()
+                this?.width = 36.dpToPx()
+                this?.height = 36.dpToPx()
             } else {
                 val size = size
                 if (size == null) {
-                    this?.width = 300.toDp()
-                    this?.height = 400.toDp()
+                    this?.width = 300.dpToPx()
+                    this?.height = 400.dpToPx()
                 } else {
                     this?.width = size.x
                     this?.height = size.y

@@ -30,6 +30,7 @@ import com.selnevel.okplay.databinding.PopupEditUserInfoBinding
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.RemoteConfigUtil
 import com.selnevel.okplay.util.ResourceUtil
@@ -42,7 +43,6 @@ import com.selnevel.okplay.util.isVisible
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import com.selnevel.okplay.util.GlideInstance
 import java.io.File
 import java.lang.ref.WeakReference
@@ -868,8 +868,8 @@ class EditUserInfoPopup(private val activity: AppCompatActivity) : BasePopup<Pop
 
             // size the dialog to the popup width minus side margins, with a fixed height
             val deviceLandscapeWidth = binding?.run { root.width } ?: 0
-            val dialogWidth = deviceLandscapeWidth - 24.toDp() - 24.toDp()
-            val cardMaxHeight = 500.toDp()
+            val dialogWidth = deviceLandscapeWidth - 24.dpToPx() - 24.dpToPx()
+            val cardMaxHeight = 500.dpToPx()
             relationshipDialog.window?.setLayout(dialogWidth, cardMaxHeight)
         } catch (e: Exception) {
             Timber.e(e)

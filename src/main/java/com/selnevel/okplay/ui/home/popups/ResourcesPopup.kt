@@ -17,9 +17,9 @@ import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.section.SectionedRecyclerAdapter
 import com.selnevel.okplay.ui.section.sectionViewModels
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
@@ -162,7 +162,7 @@ class ResourcesPopup(activity: AppCompatActivity) : BasePopup<PopupResourcesBind
                     //Adjust margin if we are using tablet
                     homeSections.forEach {
                         // Tablets get a 66dp side margin on each section; phones get none.
-                        it.sideMargin = if (NavigationManager.isTablet) 66.toDp() else 0.toDp()
+                        it.sideMargin = if (NavigationManager.isTablet) 66.dpToPx() else 0.dpToPx()
                     }
                     adapter =
                         SectionedRecyclerAdapter(homeSections)

@@ -5,10 +5,10 @@ import com.selnevel.okplay.R
 import com.selnevel.okplay.data.models.content.Section
 import com.selnevel.okplay.databinding.RewardsSectionCarouselBinding
 import com.selnevel.okplay.util.CarouselPageTransformer
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.disallowIntercept
-import com.selnevel.okplay.util.toDp
-import com.selnevel.okplay.util.toPixel
+import com.selnevel.okplay.util.pxToDp
 
 class RewardSectionCarouselViewHolder(
 
@@ -22,15 +22,15 @@ class RewardSectionCarouselViewHolder(
 
         binding.viewPager.apply {
 
-            // Sized in pixels from the default padding plus 10, then converted with toPixel before
+            // Sized in pixels from the default padding plus 10, then converted with pxToDp before
             // it reaches the transformer.
-            val widthOfNearbyItemVisible = ResourceUtil.getDimensionPixelSize(R.dimen.default_padding) + 10.toDp()
+            val widthOfNearbyItemVisible = ResourceUtil.getDimensionPixelSize(R.dimen.default_padding) + 10.dpToPx()
 
             setPageTransformer(
 
                 CarouselPageTransformer(
 
-                    widthOfNearbyItemVisible.toPixel()
+                    widthOfNearbyItemVisible.pxToDp()
 
                 )
 

@@ -16,6 +16,7 @@ import com.selnevel.okplay.databinding.PopupVideoPlayerBinding
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.NavigationManagerNotification
 import com.selnevel.okplay.ui.NavigationManagerStatus
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.Notification
 import com.selnevel.okplay.util.NotificationListener
 import com.selnevel.okplay.util.Permission
@@ -27,7 +28,6 @@ import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.play
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -155,7 +155,7 @@ class VideoPlayerPopup(
                         binding?.videoPlayPauseButton?.setImageDrawable(ResourceUtil.getDrawable(
                         R.drawable.icon_play_video_player))
                         // Only the play icon gets a 3 dp left inset. The pause icon uses none.
-                        binding?.videoPlayPauseButton?.setPadding(3.toDp(), 0, 0, 0)
+                        binding?.videoPlayPauseButton?.setPadding(3.dpToPx(), 0, 0, 0)
                     }
                 }
             }

@@ -27,6 +27,7 @@ import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.usersession.UserSessionNotification
 import com.selnevel.okplay.util.BackgroundContent
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.PerformanceMetricsUtil
@@ -38,7 +39,6 @@ import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.reload
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
@@ -355,7 +355,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
             val sectionAdapters = sections.sectionViewModels.toMutableList()
             sectionAdapters.forEach {
                 // Tablets get a 66 dp side margin on every section. Phones get none.
-                it.sideMargin = if (NavigationManager.isTablet) 66.toDp() else 0.toDp()
+                it.sideMargin = if (NavigationManager.isTablet) 66.dpToPx() else 0.dpToPx()
             }
             val adapter = SectionedRecyclerAdapter(sectionAdapters)
             recycler.adapter = adapter

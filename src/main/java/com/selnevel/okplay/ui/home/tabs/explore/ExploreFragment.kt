@@ -23,13 +23,13 @@ import com.selnevel.okplay.ui.NavigationManagerStatus
 import com.selnevel.okplay.ui.home.tabs.TabFragment
 import com.selnevel.okplay.ui.section.SectionExploreRecyclerAdapter
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.PerformanceMetricsUtil
 import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.SystemDisplaySize
 import com.selnevel.okplay.util.TraceParam
 import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
@@ -416,7 +416,7 @@ class ExploreFragment : TabFragment<FragmentExploreFeedBinding, ExploreViewModel
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val minHeight = if (NavigationManager.isTablet) 16.toDp() else 105.toDp()
+                val minHeight = if (NavigationManager.isTablet) 16.dpToPx() else 105.dpToPx()
                 val maxHeight = NavigationManager.screenSize.x
                 // The header shrinks one pixel per pixel scrolled and stops at minHeight. For
                 // example, with maxHeight 1080, minHeight 300 and a scroll offset of 500, height

@@ -15,6 +15,7 @@ import com.selnevel.okplay.ui.home.tabs.moments.MomentsDataSourceType
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.DownloadQueueItemStatus
 import com.selnevel.okplay.util.DownloadStatusNotification
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.MomentAssetType
 import com.selnevel.okplay.util.Notification
@@ -25,7 +26,6 @@ import com.selnevel.okplay.util.getModule
 import com.selnevel.okplay.util.isLowRamDevice
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.setOnSingleClickListener
-import com.selnevel.okplay.util.toDp
 import kotlin.math.ceil
 
 class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
@@ -52,7 +52,7 @@ class ExploreMomentViewHolder(private val binding: SectionExploreItemBinding) :
     }
 
     private val spanCount: Float get() = if (NavigationManager.isTablet) 4.2f else 3.5f
-    private val sideMargin: Int get() = (if (NavigationManager.isTablet) 66 else 0).toDp()
+    private val sideMargin: Int get() = (if (NavigationManager.isTablet) 66 else 0).dpToPx()
 
     /**
      * Example: a 1080 px wide phone with no side margin and section margins of 30 px gives (1080 -

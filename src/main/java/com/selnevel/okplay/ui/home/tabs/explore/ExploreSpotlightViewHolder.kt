@@ -12,6 +12,7 @@ import com.selnevel.okplay.data.models.moment.Moment
 import com.selnevel.okplay.databinding.SectionExploreSpotlightBinding
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.util.DeepLinkHandlerUtil
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.ResourceUtil
 import com.selnevel.okplay.util.SimpleExoPlayerInstance
@@ -20,7 +21,6 @@ import com.selnevel.okplay.util.isLowRamDevice
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.play
 import com.selnevel.okplay.util.setOnSingleClickListener
-import com.selnevel.okplay.util.toDp
 import kotlin.math.ceil
 
 class ExploreSpotlightViewHolder(private val binding: SectionExploreSpotlightBinding, private val isTabVisible: Boolean) : RecyclerView.ViewHolder(binding.root) {
@@ -47,7 +47,7 @@ class ExploreSpotlightViewHolder(private val binding: SectionExploreSpotlightBin
         get() = if (NavigationManager.isTablet) 4.2f else 3.5f
 
     private val sideMargin: Int
-        get() = (if (NavigationManager.isTablet) 66 else 0).toDp()
+        get() = (if (NavigationManager.isTablet) 66 else 0).dpToPx()
 
     private val contentWidth: Int
         get() {

@@ -18,6 +18,7 @@ import com.selnevel.okplay.util.DeepLinkHandlerUtil
 import com.selnevel.okplay.util.DeepLinkSection
 import com.selnevel.okplay.util.DownloadQueueItemStatus
 import com.selnevel.okplay.util.DownloadStatusNotification
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.ImageSize
 import com.selnevel.okplay.util.MomentAssetType
@@ -29,7 +30,6 @@ import com.selnevel.okplay.util.isNotificationEnabled
 import com.selnevel.okplay.util.load
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.core.MarkwonTheme
@@ -109,7 +109,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
 
                     binding.inboxRightIcon.load(
                             inboxSection.thumbnailUrls?.square,
-                            cornerRadius = 8.toDp(),
+                            cornerRadius = 8.dpToPx(),
                             override = ImageSize.Square.size(5)
                     )
                 } else {
@@ -122,14 +122,14 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
                             binding.inboxRightIcon.setImageBitmap(
                                     ResourceUtil.getResizedBitmap(
                                             R.drawable.icon_notification,
-                                            21f.toDp()
+                                            21f.dpToPx()
                                     )
                             )
                         } else {
                             binding.inboxRightIconSection.setVisible(false)
                         }
                     } else {
-                        binding.inboxRightIcon.setImageBitmap(ResourceUtil.getResizedBitmap(R.drawable.play, 21f.toDp(), 21f.toDp()))
+                        binding.inboxRightIcon.setImageBitmap(ResourceUtil.getResizedBitmap(R.drawable.play, 21f.dpToPx(), 21f.dpToPx()))
                     }
                 }
 
@@ -157,7 +157,7 @@ class SectionInboxViewHolder(val binding: SectionInboxItemBinding) : RecyclerVie
         if (UserSessionManager.userSession?.selectedChild?.avatarUrl != null) {
             binding.inboxAvatarImage.load(
                     UserSessionManager.userSession?.selectedChild?.avatarUrl,
-                    cornerRadius = 8.toDp(),
+                    cornerRadius = 8.dpToPx(),
                     override = ImageSize.Square.size(5)
             )
         } else {

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.selnevel.okplay.R
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.ResourceUtil
-import com.selnevel.okplay.util.toDp
 
 /**
  * Draws one rounded bar per segment, filled up to the current progress. It shows either download
@@ -58,10 +58,10 @@ class MomentProgressBar(context: Context, attrs: AttributeSet) : View(context, a
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        val padding = 10f.toDp()
-        val height = 6.toDp().toFloat()
+        val padding = 10f.dpToPx()
+        val height = 6.dpToPx().toFloat()
         val radius = height / 2
-        val topY = 24.toDp().toFloat() - radius
+        val topY = 24.dpToPx().toFloat() - radius
         val bottomY = topY + height
         var lastX = 0f
         var lastProgress = 0f
@@ -93,7 +93,7 @@ class MomentProgressBar(context: Context, attrs: AttributeSet) : View(context, a
             if (startX <= x && x <= endX) {
                 return index
             }
-            startX = endX + 10f.toDp()
+            startX = endX + 10f.dpToPx()
         }
         return null
     }

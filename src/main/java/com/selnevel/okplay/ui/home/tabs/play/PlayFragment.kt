@@ -34,6 +34,7 @@ import com.selnevel.okplay.usersession.UserSessionNotification
 import com.selnevel.okplay.util.AnonymousUtil
 import com.selnevel.okplay.util.BackgroundContent
 import com.selnevel.okplay.util.ConnectivityChecker
+import com.selnevel.okplay.util.dpToPx
 import com.selnevel.okplay.util.EventsManager
 import com.selnevel.okplay.util.PerformanceMetricsUtil
 import com.selnevel.okplay.util.ResourceUtil
@@ -42,7 +43,6 @@ import com.selnevel.okplay.util.activeDocumentsCache
 import com.selnevel.okplay.util.mainScope
 import com.selnevel.okplay.util.setOnSingleClickListener
 import com.selnevel.okplay.util.setVisible
-import com.selnevel.okplay.util.toDp
 import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -412,7 +412,7 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                 sections.sectionViewModels.toMutableList()
             for (sectionViewModel in sectionViewModels) {
                 // Tablets get a 66 dp margin on each section; phones get none.
-                sectionViewModel.sideMargin = if (NavigationManager.isTablet) 66.toDp() else 0.toDp()
+                sectionViewModel.sideMargin = if (NavigationManager.isTablet) 66.dpToPx() else 0.dpToPx()
             }
 
             // At most one section shows the tooltip: the first horizontal module section with two

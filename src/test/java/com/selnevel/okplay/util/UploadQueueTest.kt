@@ -35,7 +35,7 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Job 19, moment uploads and offline content: the upload queue keeps a moment that may not go up
+ * Moment uploads and offline content: the upload queue keeps a moment that may not go up
  * yet (in Room, with a failed mark and notification) and uploads it once it may (progress, commit);
  * a played module is kept in Room and can be played again offline.
  */

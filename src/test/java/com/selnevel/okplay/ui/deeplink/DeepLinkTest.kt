@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17: okplay:// links and links under the https deep-link prefix (Constants.DEEPLINK_PREFIX) open the
+ * Deep links: okplay:// links and links under the https deep-link prefix (Constants.DEEPLINK_PREFIX) open the
  * screen they name, whether they start the app (launch intent data) or reach it while it runs (onNewIntent).
  */
 @RunWith(RobolectricTestRunner::class)

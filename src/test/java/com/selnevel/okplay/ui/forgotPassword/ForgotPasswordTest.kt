@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 4: forgot password (POST /password_reset from login's link) and reset password from the mailed
+ * Forgot password (POST /password_reset from login's link) and reset password from the mailed
  * link (PUT /password_reset with its token), then log in with the new password.
  */
 @RunWith(RobolectricTestRunner::class)

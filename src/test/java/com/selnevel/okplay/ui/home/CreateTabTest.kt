@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Create tab (job 7): the play feed's sections from GET /discover/play; "see all" of a section, a
+ * Create tab: the play feed's sections from GET /discover/play; "see all" of a section, a
  * collection's modules and an article in the web popup.
  */
 @RunWith(RobolectricTestRunner::class)

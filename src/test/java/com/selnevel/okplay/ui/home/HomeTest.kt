@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Home (job 6): the Create / Inbox / Me tabs, switching between them, back handling and the
+ * Home: the Create / Inbox / Me tabs, switching between them, back handling and the
  * offline banner. The badges are in MeTabTest (a child switch brings the Inbox tab's unseen items).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Inbox tab (job 8): the inbox feed from GET /discover/inbox, and a row that follows its deep link.
+ * Inbox tab: the inbox feed from GET /discover/inbox, and a row that follows its deep link.
  * The unseen badge is in MeTabTest, where switching the child brings unseen items.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,9 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Me tab (job 9): the avatar editor on the first visit, the avatar in the tab, the nickname popup,
+ * Me tab: the avatar editor on the first visit, the avatar in the tab, the nickname popup,
  * the videos popup and the child selector; with the child switch, the Inbox tab's unseen badge
- * (job 8) and the Me tab's selector mark (job 6).
+ * and the Me tab's selector mark.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {

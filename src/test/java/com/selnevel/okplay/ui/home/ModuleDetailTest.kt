@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Module detail popup (job 11), opened from a module's title in the Create tab: the gallery tab
+ * Module detail popup, opened from a module's title in the Create tab: the gallery tab
  * with the module's shared moments, the info tab with its details, and sharing the module.
  */
 @RunWith(RobolectricTestRunner::class)

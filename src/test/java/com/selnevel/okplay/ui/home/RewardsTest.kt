@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rewards (job 13): the daily reward prompt on home and its claim (POST /rewards/claim/daily), the
+ * Rewards: the daily reward prompt on home and its claim (POST /rewards/claim/daily), the
  * token balance in the tab header, and the rewards popup it opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 3: log in with email and password from onboarding's "log in" button, and with a mailed one-time
+ * Log in with email and password from onboarding's "log in" button, and with a mailed one-time
  * token link, both when it starts the app and when it reaches the login screen of the running app.
  */
 @RunWith(RobolectricTestRunner::class)

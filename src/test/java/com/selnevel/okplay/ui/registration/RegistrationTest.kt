@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 5: the registration screen (POST /register) shows the server's refusal of a used email and
+ * The registration screen (POST /register) shows the server's refusal of a used email and
  * registers a new one, landing on home. No action of the graph leads to it, so the test opens its destination.
  */
 @RunWith(RobolectricTestRunner::class)

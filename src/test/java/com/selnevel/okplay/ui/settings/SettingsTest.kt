@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 /**
- * Job 14: settings behind the parent gate. A child's birth year is refused, a grown-up's opens settings;
+ * Settings behind the parent gate. A child's birth year is refused, a grown-up's opens settings;
  * account info shows the login email; log out (confirmed) ends the session on the server and returns to onboarding.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 15: home asks a user whose account has not accepted the terms (the server's `termsAccepted: false`,
+ * Home asks a user whose account has not accepted the terms (the server's `termsAccepted: false`,
  * which new accounts have until PUT /profile/terms) to accept them, or to reject them and log out.
  */
 @RunWith(RobolectricTestRunner::class)

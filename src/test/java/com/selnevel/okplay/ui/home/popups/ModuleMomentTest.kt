@@ -17,7 +17,7 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Job 10, recording a moment in a playing module: the engine's saveMoment and previewMoment open
+ * Recording a moment in a playing module: the engine's saveMoment and previewMoment open
  * the preview, and the user's upload choice creates the moment on the server through the upload
  * queue (POST /moments, media and thumbnail uploads, commits).
  */

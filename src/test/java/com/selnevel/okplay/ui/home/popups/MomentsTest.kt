@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 12, the moments viewer: the child's own moments are saved (downloaded and decrypted),
+ * The moments viewer: the child's own moments are saved (downloaded and decrypted),
  * deleted on the server and remixed (the bundle downloaded and played by the module); another
  * child's shared moment opens that child's profile and is reported.
  */

@@ -17,6 +17,7 @@ import com.selnevel.okplay.data.models.user.SubscriptionPlatform
 import com.selnevel.okplay.data.models.user.SubscriptionType
 import com.selnevel.okplay.util.ConnectivityChecker
 import com.selnevel.okplay.util.RemoteConfigUtil
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -25,6 +26,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.ResponseBody
+import timber.log.Timber
 
 /**
  * Applies the remote-config request timeout to connect, write and read alike, in minutes: a value
@@ -83,4 +86,15 @@ fun MoshiInstance(): Moshi {
         .add(SubscriptionCarouselMapping::class.java, EnumJsonAdapter.create<SubscriptionCarouselMapping>(SubscriptionCarouselMapping::class.java).withUnknownFallback(SubscriptionCarouselMapping.BADGE))
         .add(DiscountInfoType::class.java, EnumJsonAdapter.create<DiscountInfoType>(DiscountInfoType::class.java).withUnknownFallback(DiscountInfoType.NONE))
         .build()
+}
+
+/**
+ * Reads the body and parses it, or logs the failure and gives null when the body can't be read or
+ * doesn't match the model, so a caller's null path handles a malformed reply too.
+ */
+fun <T> JsonAdapter<T>.fromJsonOrNull(body: ResponseBody): T? = try {
+    fromJson(body.string())
+} catch (e: Exception) {
+    Timber.e(e)
+    null
 }

@@ -2,6 +2,7 @@ package com.selnevel.okplay.ui
 
 import com.selnevel.okplay.MoshiInstance
 import com.selnevel.okplay.data.models.content.Item
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.usersession.UserSessionManager
 import com.selnevel.okplay.util.ConnectivityChecker
@@ -10,7 +11,6 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import timber.log.Timber
 import java.io.IOException
 import kotlin.io.use
 
@@ -41,12 +41,7 @@ class ModuleResponseCallback(private val callback: (Item) -> Unit) : Callback {
                     val itemResponse: Item? =
                         if (Item::class.java != Void::class.java) {
                             val adapter = MoshiInstance().adapter(Item::class.java).lenient()
-                            try {
-                                adapter.fromJson(it.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
+                            adapter.fromJsonOrNull(it)
                         } else {
                             null
                         }

@@ -5,6 +5,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.selnevel.okplay.MoshiInstance
 import com.selnevel.okplay.data.models.user.RefreshTokenData
 import com.selnevel.okplay.data.models.user.UserAuthModel
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.home.popups.DebugTweaks
@@ -65,12 +66,7 @@ class LegacyUserSessionMigrator : KoinComponent {
                                 }
                                 val body = response.body
                                 if (body != null) {
-                                    val model = try {
-                                        MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val model = MoshiInstance().adapter(UserAuthModel::class.java).fromJsonOrNull(body)
                                     if (model != null) {
                                         // Legacy keys are removed only after a model parses, so a
                                         // failed or unparseable exchange keeps the refresh token

@@ -18,6 +18,7 @@ import com.selnevel.okplay.data.models.user.UpdateProfileNameModel
 import com.selnevel.okplay.data.models.user.UpdateProfilePasswordModel
 import com.selnevel.okplay.data.models.user.User
 import com.selnevel.okplay.data.models.user.UserAuthModel
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -74,13 +75,8 @@ class SessionApi {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
                                     // With lenient parsing, Moshi accepts JSON that is not
                                     // strictly well formed instead of throwing on it.
-                                    val model = try {
-                                        MoshiInstance().adapter(MetaData::class.java).lenient()
-                                            .fromJson(it.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val model = MoshiInstance().adapter(MetaData::class.java).lenient()
+                                        .fromJsonOrNull(it)
                                     // Nothing changes when there is no session or when no
                                     // screen-recording parameters come back.
                                     model?.let { modelData ->
@@ -133,13 +129,8 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val userData = try {
-                                        MoshiInstance().adapter(User::class.java).lenient()
-                                            .fromJson(it.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val userData = MoshiInstance().adapter(User::class.java).lenient()
+                                        .fromJsonOrNull(it)
                                     userData?.let {
                                         // The previous user is captured before the update so that
                                         // the notification can compare the old and new values.
@@ -197,13 +188,8 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val userData = try {
-                                        MoshiInstance().adapter(Child::class.java).lenient()
-                                            .fromJson(it.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val userData = MoshiInstance().adapter(Child::class.java).lenient()
+                                        .fromJsonOrNull(it)
                                     // Unlike updateProfile, a body that parses to null is reported
                                     // as a failure here.
                                     userData?.let {
@@ -268,13 +254,8 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val child = try {
-                                        MoshiInstance().adapter(Child::class.java).lenient()
-                                            .fromJson(it.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val child = MoshiInstance().adapter(Child::class.java).lenient()
+                                        .fromJsonOrNull(it)
                                     child?.let {
                                         UserSessionManager.userSession?.updateChild(child)
                                         childResponse(true, child, null)
@@ -317,14 +298,7 @@ class SessionApi {
                                 childResponse(false, null, OKApi.parseErrorMessage(response))
                                 return
                             }
-                            val child = response.body?.let {
-                                try {
-                                    MoshiInstance().adapter(Child::class.java).lenient().fromJson(it.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
-                            }
+                            val child = response.body?.let { MoshiInstance().adapter(Child::class.java).lenient().fromJsonOrNull(it) }
                                 ?: return childResponse(false, null, null)
                             UserSessionManager.userSession?.updateChild(child)
                             if (avatar != null) uploadChildAvatar(child.id, avatar) { _, updatedChild, errorMsg ->
@@ -476,13 +450,8 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val resData = try {
-                                        MoshiInstance().adapter(UserAuthModel::class.java).lenient()
-                                            .fromJson(it.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val resData = MoshiInstance().adapter(UserAuthModel::class.java).lenient()
+                                        .fromJsonOrNull(it)
                                     respond(resData, true, null)
                                 } ?: respond(null, false, null)
                             }
@@ -526,13 +495,8 @@ class SessionApi {
                             } else {
                                 response.body?.let {
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val resData = try {
-                                        MoshiInstance().adapter(Account::class.java).lenient()
-                                            .fromJson(it.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val resData = MoshiInstance().adapter(Account::class.java).lenient()
+                                        .fromJsonOrNull(it)
                                     resData?.let {
                                         // The old subscription, promo opt-in and parental-review
                                         // values must be read before updateAccountAndNotify

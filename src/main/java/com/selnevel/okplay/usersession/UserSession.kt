@@ -14,6 +14,7 @@ import com.selnevel.okplay.data.models.user.SubscriptionPlatform
 import com.selnevel.okplay.data.models.user.SubscriptionType
 import com.selnevel.okplay.data.models.user.User
 import com.selnevel.okplay.data.models.user.UserAuthModel
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -617,12 +618,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
                                 // Parsed leniently. A null result leaves the previous feed in
                                 // place.
-                                val feed = try {
-                                    MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val feed = MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJsonOrNull(body)
                                 if (feed != null) {
                                     // Assigned on the OkHttp callback thread, so the setter's
                                     // notifications are sent from there.
@@ -661,12 +657,7 @@ class UserSession(var userAuthModel: UserAuthModel) : KoinComponent {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
                                 // Like fetchRewards, the response replaces the whole feed, and the
                                 // setter reports any token rise.
-                                val feed = try {
-                                    MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val feed = MoshiInstance().adapter(RewardFeed::class.java).lenient().fromJsonOrNull(body)
                                 if (feed != null) {
                                     rewardFeed = feed
                                 }

@@ -16,6 +16,7 @@ import com.selnevel.okplay.data.models.user.RoleType
 import com.selnevel.okplay.data.models.user.SubscriptionType
 import com.selnevel.okplay.data.models.user.User
 import com.selnevel.okplay.data.models.user.UserAuthModel
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -282,15 +283,11 @@ object UserSessionManager : KoinComponent {
 										return
 									}
 
-									val parsedData = try {
+									val parsedData =
 										MoshiInstance()
 											.adapter<Child>(Child::class.java)
 											.lenient()
-											.fromJson(responseBody.string())
-									} catch (e: Exception) {
-										Timber.e(e)
-										null
-									}
+											.fromJsonOrNull(responseBody)
 
 									if (parsedData != null) {
 										userSession?.refreshUserData()
@@ -347,14 +344,10 @@ object UserSessionManager : KoinComponent {
 									return
 								}
 
-								val parsedData = try {
+								val parsedData =
 									MoshiInstance().adapter<UserAuthModel>(UserAuthModel::class.java)
 										.lenient()
-										.fromJson(responseBody.string())
-								} catch (e: Exception) {
-									Timber.e(e)
-									null
-								}
+										.fromJsonOrNull(responseBody)
 
 								parsedData?.let {
 									createUserSession(userAuthModel = it, isOnboardingSession = true)

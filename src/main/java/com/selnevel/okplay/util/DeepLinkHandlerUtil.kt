@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.selnevel.okplay.MoshiInstance
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.data.models.content.AvatarMode
 import com.selnevel.okplay.data.models.content.Item
 import com.selnevel.okplay.data.models.content.SectionFeed
@@ -331,18 +332,12 @@ object DeepLinkHandlerUtil {
 
                         response.body?.let { responseBody ->
                             NavigationManager.apiNotReachablePopup?.hidePopup()
-                            val feed = try {
-                                MoshiInstance().adapter(SectionFeed::class.java).lenient()
-                                    .fromJson(responseBody.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
-                            feed?.sections?.let {
-                                mainScope.launch {
-                                    NavigationManager.presentProgram(it, programId, EventsManager.EntryPoint.DeepLink)
+                            MoshiInstance().adapter(SectionFeed::class.java).lenient()
+                                .fromJsonOrNull(responseBody)?.sections?.let {
+                                    mainScope.launch {
+                                        NavigationManager.presentProgram(it, programId, EventsManager.EntryPoint.DeepLink)
+                                    }
                                 }
-                            }
                         }
                     }
                 }
@@ -406,18 +401,12 @@ object DeepLinkHandlerUtil {
 
                         response.body?.let { responseBody ->
                             NavigationManager.apiNotReachablePopup?.hidePopup()
-                            val item = try {
-                                MoshiInstance().adapter(Item::class.java).lenient()
-                                    .fromJson(responseBody.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
-                            item?.let {
-                                mainScope.launch {
-                                    NavigationManager.presentModules(it, EventsManager.EntryPoint.DeepLink)
+                            MoshiInstance().adapter(Item::class.java).lenient()
+                                .fromJsonOrNull(responseBody)?.let {
+                                    mainScope.launch {
+                                        NavigationManager.presentModules(it, EventsManager.EntryPoint.DeepLink)
+                                    }
                                 }
-                            }
                         }
                     }
                 }
@@ -451,18 +440,12 @@ object DeepLinkHandlerUtil {
 
                         response.body?.let { responseBody ->
                             NavigationManager.apiNotReachablePopup?.hidePopup()
-                            val item = try {
-                                MoshiInstance().adapter(Item::class.java).lenient()
-                                    .fromJson(responseBody.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
-                            item?.let {
-                                mainScope.launch {
-                                    NavigationManager.presentWebView(it, false)
+                            MoshiInstance().adapter(Item::class.java).lenient()
+                                .fromJsonOrNull(responseBody)?.let {
+                                    mainScope.launch {
+                                        NavigationManager.presentWebView(it, false)
+                                    }
                                 }
-                            }
                         }
                     }
                 }

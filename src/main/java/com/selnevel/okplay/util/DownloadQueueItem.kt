@@ -5,6 +5,7 @@ import com.selnevel.okplay.MoshiInstance
 import com.selnevel.okplay.OkPlayApplication
 import com.selnevel.okplay.data.models.content.ContentType
 import com.selnevel.okplay.data.models.moment.Moment
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -191,12 +192,7 @@ class DownloadQueueItem(private val moment: Moment, val assetType: MomentAssetTy
                             // A usable response shows the API is reachable again.
                             NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                            val objectResponse = try {
-                                MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
+                            val objectResponse = MoshiInstance().adapter(Moment::class.java).lenient().fromJsonOrNull(body)
                             if (objectResponse == null) {
                                 status = DownloadQueueItemStatus.FAILED
                                 return

@@ -64,6 +64,7 @@ import com.selnevel.okplay.OkPlayApplication
 import com.selnevel.okplay.R
 import com.selnevel.okplay.data.models.content.Item
 import com.selnevel.okplay.data.models.moment.Moment
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -846,13 +847,7 @@ fun Moment.getModule(completion: (module: Item?) -> Unit) {
                     }
                     response.body?.let { body ->
                         NavigationManager.apiNotReachablePopup?.hidePopup()
-                        val item = try {
-                            MoshiInstance().adapter(Item::class.java).lenient().fromJson(body.string())
-                        } catch (e: Exception) {
-                            Timber.e(e)
-                            null
-                        }
-                        onResult(item)
+                        onResult(MoshiInstance().adapter(Item::class.java).lenient().fromJsonOrNull(body))
                     } ?: onResult(null)
                 }
             }

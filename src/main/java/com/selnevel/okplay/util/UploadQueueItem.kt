@@ -18,6 +18,7 @@ import com.selnevel.okplay.data.models.moment.Moment
 import com.selnevel.okplay.data.models.moment.MomentMediaType
 import com.selnevel.okplay.data.models.moment.MomentStatus
 import com.selnevel.okplay.data.models.moment.ShareStatus
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.services.ProgressNotificationHelper
@@ -502,12 +503,7 @@ class UploadQueueItem(
                                 callback(null)
                             } else {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = try {
-                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJsonOrNull(body)
                                 callback(moment)
                             }
                         }

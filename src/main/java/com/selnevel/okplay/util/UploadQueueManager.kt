@@ -1,6 +1,7 @@
 package com.selnevel.okplay.util
 
 import com.selnevel.okplay.data.models.moment.Moment
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.usersession.UserSessionManager
 import java.io.File
 import java.text.SimpleDateFormat
@@ -179,12 +180,7 @@ class UploadQueueManager : KoinComponent {
                         } else {
                             response.body?.let { body ->
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moments = try {
-                                    MoshiInstance().adapter(Array<Moment>::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val moments = MoshiInstance().adapter(Array<Moment>::class.java).lenient().fromJsonOrNull(body)
                                 // The queue is only read and changed on the main scope.
                                 mainScope.launch {
                                     moments

@@ -20,6 +20,7 @@ import com.selnevel.okplay.R
 import com.selnevel.okplay.base.BaseFragment
 import com.selnevel.okplay.data.models.content.ExploreFeed
 import com.selnevel.okplay.databinding.FragmentHomeBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -715,12 +716,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
                             NavigationManager.apiNotReachablePopup?.hidePopup()
                             // A null result or empty sections leaves the stored inbox items
                             // unchanged.
-                            val data = try {
-                                MoshiInstance().adapter(ExploreFeed::class.java).lenient().fromJson(body.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
+                            val data = MoshiInstance().adapter(ExploreFeed::class.java).lenient().fromJsonOrNull(body)
                             if (data != null && data.sections.isNotEmpty()) {
                                 // Add any new record that exists in inbox but not found in sharedPref
                                 val newInboxItems = UserSessionManager.userSession?.sharedUserPreferences?.inboxItems?.toMutableMap()

@@ -15,6 +15,7 @@ import com.selnevel.okplay.R
 import com.selnevel.okplay.base.BaseFragment
 import com.selnevel.okplay.data.models.user.LoginData
 import com.selnevel.okplay.data.models.user.UserAuthModel
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -262,12 +263,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
                                     // The lenient adapter also accepts non-strict JSON; a null
                                     // result from fromJson falls through to the generic error.
                                     val userJsonAdapter = MoshiInstance().adapter(UserAuthModel::class.java).lenient()
-                                    val authModel = try {
-                                        userJsonAdapter.fromJson(body.string())
-                                    } catch (ex: Exception) {
-                                        Timber.e(ex)
-                                        null
-                                    }
+                                    val authModel = userJsonAdapter.fromJsonOrNull(body)
 
                                     finishLogin(authModel, null)
                                 }

@@ -23,6 +23,7 @@ import com.selnevel.okplay.data.models.content.UnityNotification
 import com.selnevel.okplay.data.models.user.Nickname
 import com.selnevel.okplay.data.models.user.UpdateChildModel
 import com.selnevel.okplay.databinding.FragmentOnboardingBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -337,13 +338,9 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                                     // A successful response dismisses any unreachable popup left
                                     // by an earlier failure.
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val objectResult: Nickname? = try {
+                                    val objectResult: Nickname? =
                                         MoshiInstance().adapter(Nickname::class.java).lenient()
-                                            .fromJson(results.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                            .fromJsonOrNull(results)
                                     objectResult?.let { nickname ->
                                         mainScope.launch {
                                             binding?.avatarNameInput?.setText(nickname.nickname)

@@ -14,6 +14,7 @@ import com.selnevel.okplay.data.models.content.UnityNotification
 import com.selnevel.okplay.data.models.user.Nickname
 import com.selnevel.okplay.data.models.user.UpdateChildModel
 import com.selnevel.okplay.databinding.PopupAvatarNicknameBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -113,13 +114,8 @@ class AvatarNicknamePopup(val activity: AppCompatActivity): BasePopup<PopupAvata
                             } else {
                                 response.body?.let { body ->
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
-                                    val result = try {
-                                        MoshiInstance().adapter(Nickname::class.java).lenient()
-                                            .fromJson(body.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val result = MoshiInstance().adapter(Nickname::class.java).lenient()
+                                        .fromJsonOrNull(body)
                                     // A body that does not parse to a Nickname leaves the current
                                     // input text unchanged.
                                     if (result != null) {

@@ -18,6 +18,7 @@ import com.selnevel.okplay.data.models.content.UnityCommand
 import com.selnevel.okplay.data.models.content.UnityNotification
 import com.selnevel.okplay.data.models.user.Child
 import com.selnevel.okplay.databinding.PopupAvatarBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -409,13 +410,8 @@ class AvatarPopup(
                             NavigationManager.apiNotReachablePopup?.hidePopup()
                             // A null parse result reaches applyProfile as null and shows the empty
                             // view.
-                            val moduleFeed = try {
-                                MoshiInstance().adapter(DiscoverProfile::class.java).lenient()
-                                    .fromJson(body.string())
-                            } catch (e: Exception) {
-                                Timber.e(e)
-                                null
-                            }
+                            val moduleFeed = MoshiInstance().adapter(DiscoverProfile::class.java).lenient()
+                                .fromJsonOrNull(body)
                             mainScope.launch { applyProfile(moduleFeed) }
                             PerformanceMetricsUtil.stopTrace(
                                 type = PerformanceMetricsUtil.TraceType.ProfileLoad,

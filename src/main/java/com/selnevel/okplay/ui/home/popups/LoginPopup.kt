@@ -13,6 +13,7 @@ import com.selnevel.okplay.R
 import com.selnevel.okplay.data.models.user.LoginData
 import com.selnevel.okplay.data.models.user.UserAuthModel
 import com.selnevel.okplay.databinding.PopupLoginBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -240,12 +241,7 @@ class LoginPopup(private val activity: AppCompatActivity) : BasePopup<PopupLogin
                             }
                             val body = response.body
                             if (body != null) {
-                                val userResult = try {
-                                    MoshiInstance().adapter(UserAuthModel::class.java).fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val userResult = MoshiInstance().adapter(UserAuthModel::class.java).fromJsonOrNull(body)
                                 handleResult(userResult, null)
                             } else {
                                 handleResult(null, null)

@@ -16,6 +16,7 @@ import com.selnevel.okplay.data.models.content.UnityCommand
 import com.selnevel.okplay.data.models.content.UnityNotification
 import com.selnevel.okplay.data.models.content.UnityNotificationParams
 import com.selnevel.okplay.databinding.PopupModuleBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -471,13 +472,8 @@ class ModulePopup(private val activity: AppCompatActivity):
                             if (responseBody != null) {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                                val items = try {
-                                    MoshiInstance().adapter(Array<Item>::class.java).lenient()
-                                        .fromJson(responseBody.string())?.toList()
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val items = MoshiInstance().adapter(Array<Item>::class.java).lenient()
+                                    .fromJsonOrNull(responseBody)?.toList()
                                 items?.let { list ->
                                     if (NavigationManager.isUnityModulePlaybackPresented && playSession === session) {
                                         UserSessionManager.userSession?.documentsCache?.cacheModules(list)
@@ -535,13 +531,8 @@ class ModulePopup(private val activity: AppCompatActivity):
                             responseBody?.let {
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
 
-                                val rewards = try {
-                                    MoshiInstance().adapter(ModuleReward::class.java).lenient()
-                                        .fromJson(responseBody.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val rewards = MoshiInstance().adapter(ModuleReward::class.java).lenient()
+                                    .fromJsonOrNull(responseBody)
                                 rewards?.let { value ->
                                     if (playSession === session) playSession?.rewards = value
                                 }

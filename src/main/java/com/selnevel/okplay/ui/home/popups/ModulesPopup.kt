@@ -16,6 +16,7 @@ import com.selnevel.okplay.data.models.content.LayoutType
 import com.selnevel.okplay.data.models.content.Section
 import com.selnevel.okplay.data.models.content.SectionType
 import com.selnevel.okplay.databinding.PopupCollectionBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -292,13 +293,8 @@ class ModulesPopup(activity: AppCompatActivity) :
                                     binding?.loadingIndicator?.visibility = View.GONE
                                 }
                             } else {
-                                val section = try {
-                                    MoshiInstance().adapter(Section::class.java).lenient()
-                                        .fromJson(responseBody.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val section = MoshiInstance().adapter(Section::class.java).lenient()
+                                    .fromJsonOrNull(responseBody)
                                 if (section != null) {
                                     // A null or empty item list leaves the grid unchanged; only
                                     // the loading indicator is hidden.

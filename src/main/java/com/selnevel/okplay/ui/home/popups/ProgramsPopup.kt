@@ -14,6 +14,7 @@ import com.selnevel.okplay.data.models.content.ProgramMeta
 import com.selnevel.okplay.data.models.content.Section
 import com.selnevel.okplay.data.models.content.SectionFeed
 import com.selnevel.okplay.databinding.PopupProgramsBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -103,12 +104,7 @@ class ProgramsPopup(activity: AppCompatActivity) : BasePopup<PopupProgramsBindin
                                     NavigationManager.apiNotReachablePopup?.hidePopup()
                                     // Lenient parsing accepts malformed JSON; string() reads the
                                     // body once and a null result shows no sections.
-                                    val feed = try {
-                                        MoshiInstance().adapter(SectionFeed::class.java).lenient().fromJson(body.string())
-                                    } catch (e: Exception) {
-                                        Timber.e(e)
-                                        null
-                                    }
+                                    val feed = MoshiInstance().adapter(SectionFeed::class.java).lenient().fromJsonOrNull(body)
                                     showSections(feed?.sections)
                                 }
                             }

@@ -16,6 +16,7 @@ import com.selnevel.okplay.OkPlayApplication
 import com.selnevel.okplay.R
 import com.selnevel.okplay.data.models.user.User
 import com.selnevel.okplay.databinding.PopupTouPpBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -184,14 +185,9 @@ class TermsOfUsePrivacyPolicyPopup(private val activity: AppCompatActivity) : Ba
                   NavigationManager.apiNotReachablePopup?.hidePopup()
                   // The body is read here, off the main thread. If parsing yields null, the popup
                   // stays open and no message is shown.
-                  val userFromJson = try {
-                    MoshiInstance().adapter(User::class.java)
-                      .lenient()
-                      .fromJson(body.string())
-                  } catch (e: Exception) {
-                    Timber.e(e)
-                    null
-                  }
+                  val userFromJson = MoshiInstance().adapter(User::class.java)
+                    .lenient()
+                    .fromJsonOrNull(body)
                   mainScope.launch {
                     if (userFromJson != null) {
                       UserSessionManager.userSession?.updateUserAndNotify(

@@ -7,6 +7,7 @@ import com.selnevel.okplay.data.models.content.Item
 import com.selnevel.okplay.data.models.moment.Moment
 import com.selnevel.okplay.data.models.moment.MomentsFeed
 import com.selnevel.okplay.data.models.moment.ShareStatus
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -286,12 +287,7 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = try {
-                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJsonOrNull(body)
                                 if (moment == null) {
                                     notifyRequestFailed()
                                     return
@@ -336,12 +332,7 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val moment = try {
-                                    MoshiInstance().adapter(Moment::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val moment = MoshiInstance().adapter(Moment::class.java).lenient().fromJsonOrNull(body)
                                 if (moment == null) {
                                     notifyRequestFailed()
                                     return
@@ -412,12 +403,7 @@ class MomentsDataSource(
                                     return
                                 }
                                 NavigationManager.apiNotReachablePopup?.hidePopup()
-                                val momentsFeed = try {
-                                    MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                    null
-                                }
+                                val momentsFeed = MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJsonOrNull(body)
                                 if (momentsFeed == null) {
                                     notifyRequestFailed()
                                     return
@@ -488,12 +474,7 @@ class MomentsDataSource(
                             return
                         }
                         NavigationManager.apiNotReachablePopup?.hidePopup()
-                        val momentsFeed = try {
-                            MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJson(body.string())
-                        } catch (e: Exception) {
-                            Timber.e(e)
-                            null
-                        }
+                        val momentsFeed = MoshiInstance().adapter(MomentsFeed::class.java).lenient().fromJsonOrNull(body)
                         if (momentsFeed == null) {
                             notifyRequestFailed()
                             return

@@ -18,6 +18,7 @@ import com.selnevel.okplay.data.models.content.Section
 import com.selnevel.okplay.data.models.content.SectionFeed
 import com.selnevel.okplay.data.models.content.SectionType
 import com.selnevel.okplay.databinding.FragmentPlayFeedBinding
+import com.selnevel.okplay.fromJsonOrNull
 import com.selnevel.okplay.network.EndPoint
 import com.selnevel.okplay.network.OKApi
 import com.selnevel.okplay.ui.NavigationManager
@@ -226,13 +227,9 @@ class PlayFragment : TabFragment<FragmentPlayFeedBinding, PlayViewModel>(PlayVie
                                             TraceParam(success = true)
                                         )
                                     } else {
-                                        val model: SectionFeed? = try {
+                                        val model: SectionFeed? =
                                             MoshiInstance().adapter(SectionFeed::class.java)
-                                                .fromJson(responseBody.string())
-                                        } catch (e: Exception) {
-                                            Timber.e(e)
-                                            null
-                                        }
+                                                .fromJsonOrNull(responseBody)
                                         model?.let {
                                             // A null or empty section list keeps the previous
                                             // feed, but the fetch still counts as done, so

@@ -11,7 +11,7 @@ import java.util.Date
 
 class DatePickerFragment(
     private val date: Date? = null,
-    private val listener: DatePickerDialog.OnDateSetListener,
+    private val listener: DatePickerDialog.OnDateSetListener? = null,
     private val dismissHandler: (() -> Unit)? = null
 ) : ImmersiveDialogFragment() {
 

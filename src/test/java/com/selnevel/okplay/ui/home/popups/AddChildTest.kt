@@ -8,6 +8,7 @@ import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.usersession.UserSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,22 @@ class AddChildTest {
         TestHost.settle(1000)
 
         assertEquals(listOf("Sunny", "Robin"), UserSessionManager.userSession?.children?.map { it.name })
+    }
+
+    @Test
+    fun birthdayPickerOutlivesTheActivityBeingRecreated() {
+        UserSessionManager.createPhantomAccount {}
+        TestHost.settle(2000)
+        val activity = TestHost.launch()
+        NavigationManager.presentAddChildren()
+        TestHost.settle(1000)
+        activity.findViewById<RecyclerView>(R.id.add_child_rv).getChildAt(0)
+            .findViewById<EditText>(R.id.input_child_birthday).requestFocus()
+        TestHost.settle(500)
+
+        // as on a rotation: the system recreates the activity and the picker from saved state
+        activity.recreate()
+        TestHost.settle(1000)
+        assertNotNull(NavigationManager.activity.supportFragmentManager.findFragmentByTag("DatePicker"))
     }
 }

@@ -10,8 +10,8 @@ import com.selnevel.okplay.databinding.SectionActivityItemBinding
 class SectionActivityContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun reloadData() {
-        // Marks rows 0 until itemCount as changed; this reports no inserts or removals.
-        notifyItemRangeChanged(0, itemCount)
+        // The new model may hold another number of items, so every row is reloaded.
+        notifyDataSetChanged()
     }
 
     var sectionViewModel: SectionViewModel? = null

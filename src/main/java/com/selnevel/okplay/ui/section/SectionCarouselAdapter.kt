@@ -17,7 +17,7 @@ class SectionCarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
     private fun reloadData() {
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -1,9 +1,11 @@
 package com.selnevel.okplay.ui.home
 
 import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.selnevel.okplay.R
 import com.selnevel.okplay.TestHost
+import com.selnevel.okplay.databinding.SectionContentsBinding
 import com.selnevel.okplay.ui.NavigationManager
 import com.selnevel.okplay.ui.home.HomeScreen.back
 import com.selnevel.okplay.ui.home.HomeScreen.popupRoot
@@ -14,7 +16,12 @@ import com.selnevel.okplay.ui.home.HomeScreen.text
 import com.selnevel.okplay.ui.home.HomeScreen.texts
 import com.selnevel.okplay.ui.home.popups.ModulesPopup
 import com.selnevel.okplay.ui.home.popups.WebPopup
+import com.selnevel.okplay.ui.section.SectionActivityContentViewHolder
+import com.selnevel.okplay.ui.section.SectionCarouselAdapter
+import com.selnevel.okplay.ui.section.SectionCarouselViewHolder
+import com.selnevel.okplay.ui.section.SectionViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,5 +74,23 @@ class CreateTabTest {
         text(popupRoot, "Screen Time That Counts")
         val page = shadowOf(popupRoot.findViewById<WebView>(R.id.web_popup_webview)).lastLoadedUrl
         assertTrue(page, page.endsWith("/pages/articles/a-screen"))
+    }
+
+    @Test
+    fun activityRowRefilledWithFewerItemsShowsThem() {
+        val activity = HomeScreen.launch()
+        val feed = activity.findViewById<RecyclerView>(R.id.play_content_recycler_view)
+        val carousel = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }
+            .filterIsInstance<SectionCarouselViewHolder>().first()
+        val section = (carousel.binding.sectionCarouselView.adapter as SectionCarouselAdapter).sectionViewModel!!.section
+        val binding = DataBindingUtil.inflate<SectionContentsBinding>(activity.layoutInflater, R.layout.section_contents, null, false)
+        activity.setContentView(binding.root)
+        // the feed's recycled row is bound to one section, then to a refetched one with fewer items
+        val row = SectionActivityContentViewHolder(binding)
+        row.bind(SectionViewModel(section.copy()))
+        HomeScreen.settle(500)
+        row.bind(SectionViewModel(section.copy(items = section.items!!.take(1))))
+        HomeScreen.settle(500)
+        assertEquals(1, binding.sectionRecycleView.childCount)
     }
 }

@@ -9,8 +9,8 @@ import org.koin.dsl.module
 
 var encryptedSharedPreferencesModule = module {
     single(named("securePrefs")) { provideEncryptedSharedPreferences(androidContext()) }
-    single { saveValueToEncryptedSharedPreferences(get(), get(), get()) }
-    single { getEncryptedValue(get(), get()) }
+    factory { (key: String, value: String) -> saveValueToEncryptedSharedPreferences(key, value, get(named("securePrefs"))) }
+    factory { (key: String) -> getEncryptedValue(get(named("securePrefs")), key) }
 }
 
 fun provideEncryptedSharedPreferences(context: Context): EncryptedSharedPreferences {
